@@ -1,0 +1,331 @@
+package com.alridex.yunxun.activity.user;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.alridex.yunxun.R;
+import com.alridex.yunxun.activity.common.ImageGalleryActivity;
+import com.alridex.yunxun.adapter.user.FeerecordListAdapter;
+import com.alridex.yunxun.bean.user.FeerecordListBean;
+import com.alridex.yunxun.databinding.ActivityFeerecordListBinding;
+import com.alridex.yunxun.util.Constant;
+import com.alridex.yunxun.util.Util;
+import com.maning.mndialoglibrary.MProgressDialog;
+import com.maning.mndialoglibrary.MToast;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen that lists fee records page by page, filtered by an optional start and end date, and
+ * opens a record's images in the gallery when its button is tapped.
+ */
+public class FeerecordListActivity extends AppCompatActivity implements View.OnClickListener, FeerecordListAdapter.FeerecordListButtonClickListener {
+
+    private ActivityFeerecordListBinding binding;
+
+    /**
+     * The flags below are ints used as booleans (1 = set, 0 = clear). They tell the shared
+     * response handler whether to replace the list or append to it, and which refresh indicator to
+     * close.
+     */
+    private int isFirst = 1;//是否为第一次进入
+    /**
+     * One-based page number sent to the server. Pull-to-refresh and search reset it to 1,
+     * load-more increments it first, and an empty load-more page rolls it back.
+     */
+    private int page = 1;//页数
+    private int isRefresh = 0;//是否为下拉刷新
+    private int isLoadMore = 0;//是否为上拉加载更多
+
+    private ArrayList<FeerecordListBean> arrayList;
+    private FeerecordListAdapter adapter;
+
+    /**
+     * Empty string means no date chosen. Both dates are sent even when empty, so they are always
+     * part of the signature.
+     */
+    private String startDate = ""; //开始时间
+    private String endDate = ""; //结束时间
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityFeerecordListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        //初始化视图
+        initView();
+
+        //获取费用列表
+        initData();
+
+    }
+
+    /**
+     * 初始化视图
+     *
+     */
+    private void initView() {
+        binding.actionBack.setOnClickListener(this);
+        binding.startDate.setOnClickListener(this);
+        binding.startClear.setOnClickListener(this);
+        binding.endDate.setOnClickListener(this);
+        binding.endClear.setOnClickListener(this);
+        binding.search.setOnClickListener(this);
+
+        //监听下拉刷新
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                isRefresh = 1;
+                // Reset to the first page before requesting, so that the handler's clear-then-fill
+                // replaces the whole list instead of appending page 1 again.
+                page = 1;
+                initData();
+            }
+        });
+
+        //监听加载更多
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                isLoadMore = 1;
+                // Advance before the request, because the request reads the page field. If the new
+                // page comes back empty, the handler steps it back down. For example, 3 becomes 4,
+                // and if page 4 is empty it returns to 3, so the next load-more asks for 4 again.
+                page++;
+                initData();
+            }
+        });
+
+        //费用列表
+        arrayList = new ArrayList<>();
+        // The adapter keeps this same list instance. Later code mutates arrayList in place and
+        // calls notifyDataSetChanged, so the field must never be reassigned.
+        adapter = new FeerecordListAdapter(FeerecordListActivity.this, arrayList, this);
+        binding.listView.setAdapter(adapter);
+
+    }
+
+    /**
+     * 获取费用列表
+     *
+     */
+    private void initData() {
+        //获取存储用户信息的对象
+        SharedPreferences sp = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
+        // Missing values fall back to 0 and an empty token. The request is still sent with those
+        // values.
+        int mid = sp.getInt("mid", 0);
+        int company_id = sp.getInt("companyid", 0);
+        String token = sp.getString("token", "");
+
+        //将参与签名验证的参数添加在HashMap对象中
+        //注意：如果参数包含值为布尔型，请将其转换成字符串提交至服务器
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mid", String.valueOf(mid));
+        params.put("company_id", String.valueOf(company_id));
+        params.put("page", String.valueOf(page));
+        params.put("start_date", startDate);
+        params.put("end_date", endDate);
+
+        //签名验证,调用签名验证方法，获取密文sign
+        String sign = Util.getMd5Sign(params);
+
+        //申请参数
+        EasyHttp.post("feerecords/pageList")
+                .params("mid", String.valueOf(mid))
+                .params("company_id", String.valueOf(company_id))
+                .params("page", String.valueOf(page))
+                .params("start_date", startDate)
+                .params("end_date", endDate)
+                .params("sign", sign)
+                .headers("token", token)
+                .cacheKey(this.getClass().getSimpleName())
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        // The progress dialog is only shown for a search, so it is dismissed only
+                        // if it is open.
+                        if(MProgressDialog.isShowing()){
+                            MProgressDialog.dismissProgress();
+                        }
+                        MToast.makeTextShort(FeerecordListActivity.this, getResources().getString(R.string.app_request_error));
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        if(MProgressDialog.isShowing()){
+                            MProgressDialog.dismissProgress();
+                        }
+                        try {
+                            JSONObject jsonObject = new JSONObject(result);
+                            int code = jsonObject.getInt("code");
+                            String msg = jsonObject.getString("msg");
+                            // A non-zero code is a server-side failure. The list and the page
+                            // number are left unchanged and only the message is shown.
+                            if (code != 0) {
+                                MToast.makeTextShort(FeerecordListActivity.this, msg);
+                            }else {
+                                //获取数据内容
+                                if(isFirst==1||isRefresh==1){
+                                    arrayList.clear();
+                                }
+                                JSONObject dataObject = jsonObject.getJSONObject("data");
+                                JSONArray listArray = dataObject.getJSONArray("list");
+                                if(listArray.length()>0){
+                                    for(int i=0; i<listArray.length(); i++){
+                                        JSONObject object = listArray.getJSONObject(i);
+                                        // Every record must contain imageList and a housing
+                                        // object. A missing key throws JSONException, which aborts
+                                        // the whole page after earlier records were already added.
+                                        JSONArray imageListArray = object.getJSONArray("imageList");
+                                        ArrayList<String> imageList = new ArrayList<>();
+                                        if(imageListArray.length()>0){
+                                            for(int j=0; j<imageListArray.length(); j++){
+                                                imageList.add(imageListArray.getString(j));
+                                            }
+                                        }
+                                        JSONObject housingObject = object.getJSONObject("housing");
+                                        FeerecordListBean.HousingBean housingBean = new FeerecordListBean.HousingBean(
+                                                housingObject.getInt("id"),
+                                                housingObject.getString("name")
+                                        );
+                                        FeerecordListBean feerecordListBean = new FeerecordListBean(
+                                                object.getInt("id"),
+                                                object.getString("house_number"),
+                                                object.getString("startdate"),
+                                                object.getString("enddate"),
+                                                object.getDouble("money"),
+                                                object.getString("content"),
+                                                imageList,
+                                                object.getInt("createtime"),
+                                                housingBean
+                                        );
+                                        arrayList.add(feerecordListBean);
+                                    }
+                                }else{
+                                    // An empty page only rolls back the counter for load-more. An
+                                    // empty refresh leaves the list cleared, showing no records.
+                                    if(isLoadMore==1){
+                                        page--;
+                                    }
+                                }
+
+                                //更新视图
+                                adapter.notifyDataSetChanged();
+
+                                //加载完数据后设置isFirst为0，表示不是第一次启动了
+                                if(isFirst==1){
+                                    isFirst = 0;
+                                }
+
+                                //判断是否刷新了或加载了更多
+                                if(isRefresh==1){
+                                    //延时2s关闭下拉刷新
+                                    binding.smartRefreshLayout.finishRefresh(2000);
+                                    isRefresh = 0;
+                                }
+                                if(isLoadMore==1){
+                                    //延时2s关闭上拉刷新
+                                    binding.smartRefreshLayout.finishLoadMore(2000);
+                                    isLoadMore = 0;
+                                }
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v.getId()==binding.actionBack.getId()){
+            //返回上一页
+            FeerecordListActivity.this.finish();
+        }else if(v.getId()==binding.startDate.getId()){
+            //日期选择器
+            TimePickerView pvTime = new TimePickerBuilder(FeerecordListActivity.this, new OnTimeSelectListener() {
+                @Override
+                public void onTimeSelect(Date date, View v) {
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); //格式化时间格式
+                    startDate = sdf.format(date);
+                    binding.startDate.setText(startDate);
+                    binding.startClear.setVisibility(View.VISIBLE);
+                }
+            }).build();
+            pvTime.show();
+        }else if(v.getId()==binding.startClear.getId()){
+            startDate = "";
+            binding.startDate.setText("");
+            binding.startClear.setVisibility(View.GONE);
+        }else if(v.getId()==binding.endDate.getId()){
+            //日期选择器
+            TimePickerView pvTime = new TimePickerBuilder(FeerecordListActivity.this, new OnTimeSelectListener() {
+                @Override
+                public void onTimeSelect(Date date, View v) {
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); //格式化时间格式
+                    endDate = sdf.format(date);
+                    binding.endDate.setText(endDate);
+                    binding.endClear.setVisibility(View.VISIBLE);
+                }
+            }).build();
+            pvTime.show();
+        }else if(v.getId()==binding.endClear.getId()){
+            endDate = "";
+            binding.endDate.setText("");
+            binding.endClear.setVisibility(View.GONE);
+        }else if(v.getId()==binding.search.getId()){
+            // Search only runs when both dates are set. With either date empty the tap does
+            // nothing, though initial loads and refreshes still send empty dates.
+            if(!startDate.equals("")&&!endDate.equals("")){
+                //显示消息提示框
+                MProgressDialog.showProgress(FeerecordListActivity.this, getResources().getString(R.string.app_request));
+                //申请参数
+                isRefresh = 1;
+                page = 1;
+                initData();
+            }
+        }
+    }
+
+    @Override
+    public void feerecordListButtonClick(int position) {
+        // The position comes from the adapter and indexes the same list it displays.
+        if(arrayList.get(position).getImageList().size()==0){
+            MToast.makeTextShort(FeerecordListActivity.this, "没有图片数据");
+            return;
+        }
+
+        //显示大图
+        Intent intent = new Intent(FeerecordListActivity.this, ImageGalleryActivity.class);
+        Bundle bundle = new Bundle();
+        //显示的图片
+        bundle.putStringArrayList("imagePathList", arrayList.get(position).getImageList());
+        //当前显示第一张图片的下标
+        bundle.putInt("imagePathIndex", 0);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,109 @@
+package com.alridex.yunxun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alridex.yunxun.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of activity_good_housing by id; bind guarantees all four are non-null.
+ */
+public final class ActivityGoodHousingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView actionBack;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  private ActivityGoodHousingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView actionBack, @NonNull LinearLayout actionBar, @NonNull ListView listView,
+      @NonNull SmartRefreshLayout smartRefreshLayout) {
+    this.rootView = rootView;
+    this.actionBack = actionBack;
+    this.actionBar = actionBar;
+    this.listView = listView;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGoodHousingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGoodHousingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so parent's layout params are used; attaching is left to the check
+    // below.
+    View root = inflater.inflate(R.layout.activity_good_housing, parent, false);
+    // Requires a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGoodHousingBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // Only the first missing view's id reaches the throw; later lookups are skipped.
+    missingId: {
+      id = R.id.actionBack;
+      ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
+      if (actionBack == null) {
+        break missingId;
+      }
+
+      id = R.id.actionBar;
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.listView;
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout.
+      return new ActivityGoodHousingBinding((ConstraintLayout) rootView, actionBack, actionBar,
+          listView, smartRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

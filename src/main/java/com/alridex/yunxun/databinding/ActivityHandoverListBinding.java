@@ -1,0 +1,166 @@
+package com.alridex.yunxun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alridex.yunxun.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of R.layout.activity_handover_list; every field is non-null once bind returns,
+ * so callers need no null checks.
+ */
+public final class ActivityHandoverListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView actionBack;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final ImageView endClear;
+
+  @NonNull
+  public final TextView endDate;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final LinearLayout search;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  @NonNull
+  public final ImageView startClear;
+
+  @NonNull
+  public final TextView startDate;
+
+  private ActivityHandoverListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView actionBack, @NonNull LinearLayout actionBar, @NonNull ImageView endClear,
+      @NonNull TextView endDate, @NonNull ListView listView, @NonNull LinearLayout search,
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull ImageView startClear,
+      @NonNull TextView startDate) {
+    this.rootView = rootView;
+    this.actionBack = actionBack;
+    this.actionBar = actionBar;
+    this.endClear = endClear;
+    this.endDate = endDate;
+    this.listView = listView;
+    this.search = search;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.startClear = startClear;
+    this.startDate = startDate;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHandoverListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHandoverListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so parent still supplies layout params; passing true here
+    // would add the view twice once addView runs below.
+    View root = inflater.inflate(R.layout.activity_handover_list, parent, false);
+    if (attachToParent) {
+      // Only reached when attachToParent is true, so a null parent with true throws here rather
+      // than being ignored.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHandoverListBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.actionBack;
+      ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
+      if (actionBack == null) {
+        break missingId;
+      }
+
+      id = R.id.actionBar;
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.endClear;
+      ImageView endClear = ViewBindings.findChildViewById(rootView, id);
+      if (endClear == null) {
+        break missingId;
+      }
+
+      id = R.id.endDate;
+      TextView endDate = ViewBindings.findChildViewById(rootView, id);
+      if (endDate == null) {
+        break missingId;
+      }
+
+      id = R.id.listView;
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      LinearLayout search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.startClear;
+      ImageView startClear = ViewBindings.findChildViewById(rootView, id);
+      if (startClear == null) {
+        break missingId;
+      }
+
+      id = R.id.startDate;
+      TextView startDate = ViewBindings.findChildViewById(rootView, id);
+      if (startDate == null) {
+        break missingId;
+      }
+
+      // All nine lookups succeeded, so this is the only path that returns; any null breaks out to
+      // the throw below.
+      return new ActivityHandoverListBinding((ConstraintLayout) rootView, actionBack, actionBar,
+          endClear, endDate, listView, search, smartRefreshLayout, startClear, startDate);
+    }
+    // id still holds the last value assigned, which is the view that failed, so the message names
+    // that resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,170 @@
+package com.alridex.yunxun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alridex.yunxun.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of R.layout.activity_user_approve_good_housing. The fields match
+ * ActivityUserApproveGoodBinding, but they bind a different layout, and bind() never leaves one
+ * null.
+ */
+public final class ActivityUserApproveGoodHousingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView actionBack;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final ImageView endClear;
+
+  @NonNull
+  public final TextView endDate;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final LinearLayout search;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  @NonNull
+  public final ImageView startClear;
+
+  @NonNull
+  public final TextView startDate;
+
+  private ActivityUserApproveGoodHousingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView actionBack, @NonNull LinearLayout actionBar, @NonNull ImageView endClear,
+      @NonNull TextView endDate, @NonNull ListView listView, @NonNull LinearLayout search,
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull ImageView startClear,
+      @NonNull TextView startDate) {
+    this.rootView = rootView;
+    this.actionBack = actionBack;
+    this.actionBar = actionBar;
+    this.endClear = endClear;
+    this.endDate = endDate;
+    this.listView = listView;
+    this.search = search;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.startClear = startClear;
+    this.startDate = startDate;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserApproveGoodHousingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUserApproveGoodHousingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attachment happens below when asked for, so the
+    // returned root is always the inflated view.
+    View root = inflater.inflate(R.layout.activity_user_approve_good_housing, parent, false);
+    // Requires a non-null parent whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUserApproveGoodHousingBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    // Nine ordered lookups. The first null exits the block with id naming that view, so an absent
+    // view is reported rather than stored as null.
+    missingId: {
+      id = R.id.actionBack;
+      ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
+      if (actionBack == null) {
+        break missingId;
+      }
+
+      id = R.id.actionBar;
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.endClear;
+      ImageView endClear = ViewBindings.findChildViewById(rootView, id);
+      if (endClear == null) {
+        break missingId;
+      }
+
+      id = R.id.endDate;
+      TextView endDate = ViewBindings.findChildViewById(rootView, id);
+      if (endDate == null) {
+        break missingId;
+      }
+
+      id = R.id.listView;
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      LinearLayout search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.smartRefreshLayout;
+      // The view with this id must be a SmartRefreshLayout in the layout.
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.startClear;
+      ImageView startClear = ViewBindings.findChildViewById(rootView, id);
+      if (startClear == null) {
+        break missingId;
+      }
+
+      id = R.id.startDate;
+      TextView startDate = ViewBindings.findChildViewById(rootView, id);
+      if (startDate == null) {
+        break missingId;
+      }
+
+      // Reached only after all nine views are found. The cast assumes the layout root is a
+      // ConstraintLayout.
+      return new ActivityUserApproveGoodHousingBinding((ConstraintLayout) rootView, actionBack,
+          actionBar, endClear, endDate, listView, search, smartRefreshLayout, startClear,
+          startDate);
+    }
+    // Builds the error from the resource name of the id that failed. An unknown id throws
+    // NotFoundException here.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

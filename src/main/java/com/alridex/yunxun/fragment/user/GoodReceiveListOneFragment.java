@@ -1,0 +1,295 @@
+package com.alridex.yunxun.fragment.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.alridex.yunxun.R;
+import com.alridex.yunxun.activity.common.ImageGalleryActivity;
+import com.alridex.yunxun.adapter.user.GoodReceiveListAdapter;
+import com.alridex.yunxun.bean.user.GoodReceiveListBean;
+import com.alridex.yunxun.databinding.FragmentGoodReceiveListOneBinding;
+import com.alridex.yunxun.util.Constant;
+import com.alridex.yunxun.util.Util;
+import com.maning.mndialoglibrary.MProgressDialog;
+import com.maning.mndialoglibrary.MToast;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one page-by-page list from "goods/goodReceiveList", filtered by an optional date range.
+ * The adapter reads the same arrayList instance for the whole life of the view.
+ */
+public class GoodReceiveListOneFragment extends Fragment implements View.OnClickListener, GoodReceiveListAdapter.GoodReceiveListButtonClickListener {
+    private FragmentGoodReceiveListOneBinding binding;
+    private ArrayList<GoodReceiveListBean> arrayList;
+    private GoodReceiveListAdapter adapter;
+    /**
+     * Set to 1 until the first successful response. That first response replaces the list instead
+     * of adding to it.
+     */
+    private int isFirst = 1;
+    private int page = 1;
+    /**
+     * Set to 1 by pull-to-refresh and by search. It makes the next successful response clear the
+     * list and finish the refresh animation.
+     */
+    private int isRefresh = 0;
+    /**
+     * Set to 1 by load-more. An empty page with this flag set moves page back, so the next
+     * load-more asks for the same page number again.
+     */
+    private int isLoadMore = 0;
+    /**
+     * Each date is either "" or a "yyyy-MM-dd" string from the picker. The request sends "" as is
+     * when no date is chosen.
+     */
+    private String startDate = "";
+    private String endDate = "";
+
+    public static GoodReceiveListOneFragment newInstance() {
+        return new GoodReceiveListOneFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentGoodReceiveListOneBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // initView must run before initData, because the response handler writes into arrayList
+        // and adapter, which initView creates.
+        initView();
+        initData();
+    }
+
+    private void initView() {
+        binding.startDate.setOnClickListener(this);
+        binding.startClear.setOnClickListener(this);
+        binding.endDate.setOnClickListener(this);
+        binding.endClear.setOnClickListener(this);
+        binding.search.setOnClickListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                isRefresh = 1;
+                // A refresh starts again at page 1. The response then replaces the list rather
+                // than appending to it.
+                page = 1;
+                initData();
+            }
+        });
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                isLoadMore = 1;
+                // The page is advanced before the request is sent. If that page comes back empty,
+                // the success handler moves it back.
+                page = page + 1;
+                initData();
+            }
+        });
+        // The adapter keeps this list. Later loads clear and fill it in place, so it must not be
+        // replaced with a new list.
+        arrayList = new ArrayList<>();
+        adapter = new GoodReceiveListAdapter(getActivity(), arrayList, this);
+        binding.listView.setAdapter(adapter);
+    }
+
+    private void initData() {
+        // Missing values read as 0 for mid and company id, and as "" for the token. The request is
+        // still sent with those values.
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        int mid = sharedPreferences.getInt("mid", 0);
+        int companyId = sharedPreferences.getInt("companyid", 0);
+        String token = sharedPreferences.getString("token", "");
+        // The signed map must hold exactly the keys and values sent as params below, "sign" aside.
+        // A param added to one side but not the other makes the sign differ from the data sent.
+        HashMap<String, String> getMd5SignHashMap = new HashMap<String, String>();
+        getMd5SignHashMap.put("mid", String.valueOf(mid));
+        getMd5SignHashMap.put("company_id", String.valueOf(companyId));
+        getMd5SignHashMap.put("page", String.valueOf(page));
+        getMd5SignHashMap.put("start_date", startDate);
+        getMd5SignHashMap.put("end_date", endDate);
+        String sign = Util.getMd5Sign(getMd5SignHashMap);
+        PostRequest requestPost = EasyHttp.post("goods/goodReceiveList")
+                .params("mid", String.valueOf(mid))
+                .params("company_id", String.valueOf(companyId))
+                .params("page", String.valueOf(page))
+                .params("start_date", startDate)
+                .params("end_date", endDate)
+                .params("sign", sign)
+                .headers("token", token)
+                .cacheKey(this.getClass().getSimpleName());
+        requestPost.execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                // The progress dialog is only shown by search, so it is dismissed only if it is
+                // up.
+                if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
+                MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    int responseCode = jsonObject.getInt("code");
+                    String responseMsg = jsonObject.getString("msg");
+                    // A code other than 0 shows the server message and returns early. In that case
+                    // the list, page and refresh flags are left as they were.
+                    if (responseCode != 0) {
+                        MToast.makeTextShort(getActivity(), responseMsg);
+                        return;
+                    }
+                    // The list is cleared only after the code check passes. A failed refresh
+                    // therefore keeps the old rows on screen.
+                    if (isFirst == 1 || isRefresh == 1) arrayList.clear();
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    JSONArray jsonArrayList = data.getJSONArray("list");
+                    if (jsonArrayList.length() > 0) {
+                        for (int i = 0; i < jsonArrayList.length(); i++) {
+                            JSONObject object = jsonArrayList.getJSONObject(i);
+                            // Every entry must carry imageList, person, good (with goodunit) and
+                            // goodspec. A missing key throws JSONException, which ends the parse
+                            // for the whole page.
+                            JSONArray imageJsonArray = object.getJSONArray("imageList");
+                            ArrayList<String> list = new ArrayList<>();
+                            if (imageJsonArray.length() > 0) {
+                                for (int j = 0; j < imageJsonArray.length(); j++) {
+                                    list.add(imageJsonArray.getString(j));
+                                }
+                            }
+                            JSONObject personJSONObject = object.getJSONObject("person");
+                            JSONObject goodJSONObject = object.getJSONObject("good");
+                            JSONObject goodUnitJSONObject = goodJSONObject.getJSONObject("goodunit");
+                            JSONObject goodSpecJSONObject = object.getJSONObject("goodspec");
+                            GoodReceiveListBean.PersonBean personBean = new GoodReceiveListBean.PersonBean(personJSONObject.getInt("id"), personJSONObject.getString("name"), personJSONObject.getString("mobile"));
+                            GoodReceiveListBean.GoodBean goodBean = new GoodReceiveListBean.GoodBean(goodJSONObject.getInt("id"), goodJSONObject.getString("name"), goodUnitJSONObject.getString("name"));
+                            GoodReceiveListBean.GoodSpecBean goodSpecBean = new GoodReceiveListBean.GoodSpecBean(goodSpecJSONObject.getInt("id"), goodSpecJSONObject.getString("name"));
+                            // Type, receive housing id and name, and the other fields all come
+                            // from this entry. The Two fragment fills fixed values for some of
+                            // them instead.
+                            GoodReceiveListBean goodReceiveListBean = new GoodReceiveListBean(object.getInt("id"), object.getInt("type"), object.getInt("receive_housing_id"), object.getString("receive_housing_name"), object.getInt("person_id"), object.getInt("good_id"), object.getInt("good_spec_id"), object.getInt("number"), list, object.getInt("status"), object.getInt("createtime"), personBean, goodBean, goodSpecBean);
+                            arrayList.add(goodReceiveListBean);
+                        }
+                    } else {
+                        if (isLoadMore == 1) {
+                            page = page - 1;
+                        }
+                    }
+                    // Any rows added before a JSONException stay in the list, but
+                    // notifyDataSetChanged is skipped for them.
+                    adapter.notifyDataSetChanged();
+                    if (isFirst == 1) isFirst = 0;
+                    if (isRefresh == 1) {
+                        // The 2000 ms delay applies to hiding the refresh header. Each flag is
+                        // reset only after a response that parses fully.
+                        binding.smartRefreshLayout.finishRefresh(2000);
+                        isRefresh = 0;
+                    }
+                    if (isLoadMore == 1) {
+                        binding.smartRefreshLayout.finishLoadMore(2000);
+                        isLoadMore = 0;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.startDate) {
+            TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
+                @Override
+                public void onTimeSelect(Date date, View v) {
+                    startDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                    binding.startDate.setText(startDate);
+                    binding.startClear.setVisibility(View.VISIBLE);
+                }
+            }).build();
+            pvTime.show();
+        } else if (id == R.id.startClear) {
+            startDate = "";
+            binding.startDate.setText("");
+            binding.startClear.setVisibility(View.GONE);
+        } else if (id == R.id.endDate) {
+            TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
+                @Override
+                public void onTimeSelect(Date date, View v) {
+                    endDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                    binding.endDate.setText(endDate);
+                    binding.endClear.setVisibility(View.VISIBLE);
+                }
+            }).build();
+            pvTime.show();
+        } else if (id == R.id.endClear) {
+            endDate = "";
+            binding.endDate.setText("");
+            binding.endClear.setVisibility(View.GONE);
+        } else if (id == R.id.search) {
+            // Search runs only when both dates are set. With one or both empty, the tap does
+            // nothing.
+            if (!startDate.equals("") && !endDate.equals("")) {
+                MProgressDialog.showProgress(getActivity(), getResources().getString(R.string.app_request));
+                isRefresh = 1;
+                page = 1;
+                initData();
+            }
+        }
+    }
+
+    @Override
+    public void goodReceiveListButtonClick(int position) {
+        // Tapping a row's button with no images shows a toast instead of opening the gallery.
+        if (arrayList.get(position).getImageList().size() == 0) {
+            MToast.makeTextShort(getActivity(), "没有图片数据");
+            return;
+        }
+        Intent intent = new Intent(getActivity(), ImageGalleryActivity.class);
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("imagePathList", arrayList.get(position).getImageList());
+        // The gallery always opens at the first image.
+        extras.putInt("imagePathIndex", 0);
+        intent.putExtras(extras);
+        startActivity(intent);
+    }
+}
