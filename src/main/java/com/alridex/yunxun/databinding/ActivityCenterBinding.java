@@ -1,0 +1,124 @@
+package com.alridex.yunxun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alridex.yunxun.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds R.layout.activity_center: search row and the centre list in its SmartRefreshLayout.
+ */
+public final class ActivityCenterBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView actionBack;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final LinearLayout search;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  private ActivityCenterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionBack,
+      @NonNull LinearLayout actionBar, @NonNull ListView listView, @NonNull LinearLayout search,
+      @NonNull EditText searchInput, @NonNull SmartRefreshLayout smartRefreshLayout) {
+    this.rootView = rootView;
+    this.actionBack = actionBack;
+    this.actionBar = actionBar;
+    this.listView = listView;
+    this.search = search;
+    this.searchInput = searchInput;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCenterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionBack;
+      ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
+      if (actionBack == null) {
+        break missingId;
+      }
+
+      id = R.id.actionBar;
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.listView;
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      LinearLayout search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityCenterBinding((ConstraintLayout) rootView, actionBack, actionBar, listView,
+          search, searchInput, smartRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,136 @@
+package com.alridex.yunxun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alridex.yunxun.R;
+
+/**
+ * Binds R.layout.activity_dailyreport: date, the two input lists, the unfinished warning and the
+ * button.
+ */
+public final class ActivityDailyreportBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView actionBack;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final RecyclerView contentRecyclerView;
+
+  @NonNull
+  public final TextView createdate;
+
+  @NonNull
+  public final RecyclerView nofinishRecyclerView;
+
+  @NonNull
+  public final LinearLayout warnLayout;
+
+  private ActivityDailyreportBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView actionBack, @NonNull LinearLayout actionBar, @NonNull Button button,
+      @NonNull RecyclerView contentRecyclerView, @NonNull TextView createdate,
+      @NonNull RecyclerView nofinishRecyclerView, @NonNull LinearLayout warnLayout) {
+    this.rootView = rootView;
+    this.actionBack = actionBack;
+    this.actionBar = actionBar;
+    this.button = button;
+    this.contentRecyclerView = contentRecyclerView;
+    this.createdate = createdate;
+    this.nofinishRecyclerView = nofinishRecyclerView;
+    this.warnLayout = warnLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDailyreportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDailyreportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_dailyreport, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDailyreportBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionBack;
+      ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
+      if (actionBack == null) {
+        break missingId;
+      }
+
+      id = R.id.actionBar;
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.contentRecyclerView;
+      RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (contentRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.createdate;
+      TextView createdate = ViewBindings.findChildViewById(rootView, id);
+      if (createdate == null) {
+        break missingId;
+      }
+
+      id = R.id.nofinishRecyclerView;
+      RecyclerView nofinishRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (nofinishRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.warnLayout;
+      LinearLayout warnLayout = ViewBindings.findChildViewById(rootView, id);
+      if (warnLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityDailyreportBinding((ConstraintLayout) rootView, actionBack, actionBar,
+          button, contentRecyclerView, createdate, nofinishRecyclerView, warnLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
