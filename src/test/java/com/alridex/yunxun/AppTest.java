@@ -1,0 +1,346 @@
+package com.alridex.yunxun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alridex.yunxun.activity.common.CenterActivity;
+import com.alridex.yunxun.activity.common.JobListActivity;
+import com.alridex.yunxun.activity.common.LoginActivity;
+import com.alridex.yunxun.activity.common.TabActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+/**
+ * Base of the app's tests: starts the backend stand-in once (on a free port, which the app's one
+ * setting, the system property yunxun.server, then points at), reseeds it before each test, and
+ * drives the app's own screens. startApp begins behind the registration centre's expiry check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static Server server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = Server.start(0);
+            System.setProperty("yunxun.server", server.url());
+        }
+        server.reset();
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app itself
+            }
+        }
+    }
+
+    /** Starts a screen the way Android would for this intent and keeps it for closeScreens. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The screen `from` started last, which must be `type`, opened with its intent. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started(from, type);
+        return open(intent);
+    }
+
+    /** The intent of the screen `from` started last; it must be for `type`. */
+    protected Intent started(Activity from, Class<?> type) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Hands the result that `child` set back to `parent`, which started it with `childIntent`. */
+    protected void returnResult(Activity parent, Intent childIntent, Activity child) {
+        shadowOf(parent).receiveResult(childIntent, shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds (server answers arrive on it). */
+    protected void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast with this text was shown, then forgets the toasts shown so far. */
+    protected void awaitToast(String text) {
+        await("toast " + text, () -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
+    }
+
+    protected void click(View view) {
+        layout(view.getRootView());
+        view.performClick();
+        idle();
+    }
+
+    protected void type(EditText editText, String text) {
+        editText.setText(text);
+    }
+
+    /** Clicks the shown item or button carrying this text, in a list, grid or plain layout. */
+    protected void clickText(View root, String text) {
+        layout(root);
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        View target = view;
+        while (target != null) {
+            ViewParent parent = target.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            if (target.hasOnClickListeners()) {
+                target.performClick();
+                idle();
+                return;
+            }
+            target = parent instanceof View ? (View) parent : null;
+        }
+        fail("nothing clickable holds " + text);
+    }
+
+    protected void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown TextView (or Button, not an input) whose text is exactly this, or null. */
+    protected TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && !(root instanceof EditText) && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a view under root shows this text. */
+    protected boolean shows(View root, String text) {
+        layout(root);
+        return findText(root, text) != null;
+    }
+
+    protected boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lays the window out at a phone's size, so lists and grids create their rows. */
+    protected void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** The dialog shown last (CircleDialog, pickers, confirmations). */
+    protected Dialog dialog() {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return dialog;
+    }
+
+    /** Picks the item with this text in the list dialog shown last. */
+    protected void pick(String text) {
+        View root = dialog().getWindow().getDecorView();
+        ListView list = root.findViewById(android.R.id.list);
+        assertNotNull("the dialog has no list", list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list, i, i);
+                idle();
+                return;
+            }
+        }
+        fail("the dialog lists no " + text);
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    protected void dialogButton(String text) {
+        clickText(dialog().getWindow().getDecorView(), text);
+    }
+
+    /** The resource an ImageView shows, as set with setImageResource or in its layout. */
+    protected int imageRes(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** A small real image file, as the gallery or camera would hand back. */
+    protected File photo(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        byte[] png = android.util.Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAFklEQVR4nGP8z8DAwMDAxMDAwMDAAAANHQEDasKb6QAAAABJRU5ErkJggg==",
+                android.util.Base64.DEFAULT);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Answers the gallery or camera (PictureSelector) that `from` opened last with these files. */
+    protected void answerPhotos(Activity from, File... files) {
+        idle();
+        Intent request = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no gallery or camera opened", request);
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            list.add(media);
+        }
+        Intent data = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /**
+     * Starts the app behind the registration centre's expiry check, as LoginActivity would run
+     * after its checks: the centre picked through CenterActivity's result, LoginActivity's own
+     * login(mobile, password), then JobListActivity's "完成" with the first company and project.
+     */
+    protected TabActivity startApp(String mobile, String password) {
+        JobListActivity jobs = loginBehindCheck(mobile, password);
+        await("companies", () -> ((TextView) jobs.findViewById(R.id.company)).length() > 0);
+        click(jobs.findViewById(R.id.button));
+        return next(jobs, TabActivity.class);
+    }
+
+    protected TabActivity startApp() {
+        return startApp("13800000001", "123456");
+    }
+
+    /** Picks centre YX001 on the login screen, then runs login(mobile, password). */
+    protected JobListActivity loginBehindCheck(String mobile, String password) {
+        LoginActivity login = pickCentre(open(LoginActivity.class), "YX001");
+        callLogin(login, mobile, password);
+        await("job list", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, JobListActivity.class);
+    }
+
+    /** Picks the centre with this code through CenterActivity and hands its result back. */
+    protected LoginActivity pickCentre(LoginActivity login, String code) {
+        click(login.findViewById(R.id.loginCenterParent));
+        Intent intent = started(login, CenterActivity.class);
+        CenterActivity centre = open(intent);
+        ListView list = centre.findViewById(R.id.listView);
+        await("centres", () -> list.getCount() > 0);
+        type(centre.findViewById(R.id.searchInput), code);
+        click(centre.findViewById(R.id.search));
+        await("centre " + code, () -> list.getCount() == 1);
+        clickText(centre, code);
+        returnResult(login, intent, centre);
+        return login;
+    }
+
+    protected void callLogin(LoginActivity login, String mobile, String password) {
+        try {
+            Method method = LoginActivity.class.getDeclaredMethod("login", String.class, String.class);
+            method.setAccessible(true);
+            method.invoke(login, mobile, password);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+}
