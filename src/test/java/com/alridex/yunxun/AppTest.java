@@ -16,18 +16,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
-import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.alridex.yunxun.activity.common.CenterActivity;
+import com.alridex.yunxun.activity.common.CustomCaptureActivity;
 import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.LoginActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.king.camera.scan.CameraScan;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -222,10 +226,10 @@ public abstract class AppTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    /** Lays the window out at a phone's size, so lists and grids create their rows. */
+    /** Lays the window out at a tall phone's size, so lists and grids create their rows. */
     protected void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(3840, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
@@ -291,6 +295,71 @@ public abstract class AppTest {
         }
         Intent data = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
         shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
+    }
+
+
+    /** Taps the Home grid entry with this label and opens the screen it starts, which must be `type`. */
+    protected <T extends Activity> T home(TabActivity tab, String label, Class<T> type) {
+        showTab(tab, R.id.tabHome);
+        await("home entry " + label, () -> shows(tab, label));
+        clickText(tab, label);
+        return next(tab, type);
+    }
+
+    /** Taps the Me tab entry or button with this label and opens the screen it starts. */
+    protected <T extends Activity> T me(TabActivity tab, String label, Class<T> type) {
+        showTab(tab, R.id.tabUser);
+        await("me entry " + label, () -> shows(tab, label));
+        clickText(tab, label);
+        return next(tab, type);
+    }
+
+    protected void showTab(TabActivity tab, int itemId) {
+        ((BottomNavigationView) tab.findViewById(R.id.tabNavigation)).setSelectedItemId(itemId);
+        idle();
+    }
+
+    /** Sets the date (and time, if shown) in the picker dialog shown last and presses 确定. */
+    protected void pickDate(int year, int month, int day, int hour, int minute) {
+        View root = dialog().getWindow().getDecorView();
+        DatePicker date = find(root, DatePicker.class);
+        if (date != null) {
+            date.updateDate(year, month - 1, day);
+        }
+        TimePicker time = find(root, TimePicker.class);
+        if (time != null) {
+            time.setHour(hour);
+            time.setMinute(minute);
+        }
+        dialogButton("确定");
+    }
+
+    protected void pickDate(int year, int month, int day) {
+        pickDate(year, month, day, 0, 0);
+    }
+
+    /** The first view of this type under root, or null. */
+    protected <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the QR scanner (CustomCaptureActivity) that `from` opened last with this text. */
+    protected void answerScan(Activity from, String text) {
+        Intent request = started(from, CustomCaptureActivity.class);
+        shadowOf(from).receiveResult(request, 400010, new Intent().putExtra(CameraScan.SCAN_RESULT, text));
         idle();
     }
 
