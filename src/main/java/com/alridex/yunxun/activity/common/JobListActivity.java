@@ -204,8 +204,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setTitle(getString(R.string.job_list_company_title));
         // Choosing a company resets housing to that company's first entry, or clears it when the
-        // company has none. jobIndex is not reset, so it must still fall within the new company's
-        // job list.
+        // company has none, and clears the job, which belonged to the previous company.
         builder.setItems(companyNameArray, new OnLvItemClickListener() {
             @Override
             public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -220,6 +219,8 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
                     housingIndex = -1;
                     binding.housing.setText("");
                 }
+                jobIndex = -1;
+                binding.job.setText("");
                 return true;
             }
         });

@@ -240,15 +240,9 @@ public class JobChangeActivity extends AppCompatActivity implements View.OnClick
                             binding.housing.setText("");
                         }
 
-                        // job
-                        List<JobChangeBean.JobBean> jobBeanList = arrayList.get(position).getJobBeanList();
-                        // If the new company has jobs, jobIndex is left as it was and is not
-                        // reset. The old position then refers to the new company's job list, and
-                        // it may point past its end.
-                        if (jobBeanList.size() <= 0) {
-                            jobIndex = -1;
-                            binding.job.setText("");
-                        }
+                        // job: the chosen one belonged to the previous company
+                        jobIndex = -1;
+                        binding.job.setText("");
 
                         return true;
                     }
