@@ -33,6 +33,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.king.camera.scan.CameraScan;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,9 @@ public abstract class AppTest {
 
     @After
     public void closeScreens() {
+        // Answers still on their way are delivered while their screens live, not in the next test.
+        await("requests in flight", () -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
         for (int i = controllers.size() - 1; i >= 0; i--) {
             try {
                 controllers.get(i).pause().stop().destroy();

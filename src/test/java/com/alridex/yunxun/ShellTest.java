@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -207,7 +208,8 @@ public class ShellTest extends AppTest {
         TabActivity tab = startApp();
         HandoverQrcodeActivity qrcode = me(tab, "交接二维码", HandoverQrcodeActivity.class);
         ImageView image = qrcode.findViewById(R.id.image);
-        await("qr image", () -> image.getDrawable() != null);
+        Drawable placeholder = image.getDrawable();
+        await("qr image", () -> image.getDrawable() != null && image.getDrawable() != placeholder);
     }
 
     @Test
