@@ -1,0 +1,72 @@
+package com.alridex.yunxun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zhouyou.http.EasyHttp;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import server.Store;
+
+/** Helpers of the notice, fee, feedback and daily-report tests. */
+public abstract class RecordTest extends AppTest {
+
+    /** Waits until no request is on its way and its answer has run on the main thread. */
+    protected void answered() {
+        await("server answers", () -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /** Adds photos to an image grid through its add tile and the gallery of the bottom sheet. */
+    protected void addPhotos(Activity activity, RecyclerView grid, File... files) {
+        layout(activity.getWindow().getDecorView());
+        int add = grid.getAdapter().getItemCount() - 1;
+        click(grid.findViewHolderForAdapterPosition(add).itemView.findViewById(R.id.itemImage));
+        // PictureSelector ignores a second open within 600 ms (its double-tap guard): a person pauses
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickText(dialog().getWindow().getDecorView(), "从相册选择");
+        answerPhotos(activity, files);
+    }
+
+    /** Picks a date in the picker that tapping this view opens. */
+    protected void date(View view, int year, int month, int day) {
+        click(view);
+        pickDate(year, month, day);
+    }
+
+    /** Types into the EditText with this id in a row of a RecyclerView. */
+    protected void typeRow(Activity activity, RecyclerView list, int position, int id, String text) {
+        layout(activity.getWindow().getDecorView());
+        type((EditText) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id), text);
+    }
+
+    /** Taps the view with this id in a shown row of the screen's R.id.listView. */
+    protected void clickRow(Activity activity, int position, int id) {
+        layout(activity.getWindow().getDecorView());
+        ListView list = activity.findViewById(R.id.listView);
+        click(list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(id));
+    }
+
+    /** The row of the table with the highest id. */
+    protected JsonObject newest(String table) {
+        List<JsonObject> rows = server.store().table(table);
+        JsonObject newest = rows.get(0);
+        for (JsonObject row : rows) {
+            if (Store.n(row, "id") > Store.n(newest, "id")) {
+                newest = row;
+            }
+        }
+        return newest;
+    }
+}

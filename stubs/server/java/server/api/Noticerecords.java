@@ -1,0 +1,126 @@
+// Stand-in for the app's backend (registration centre + company API): notice records (告知单).
+package server.api;
+
+import com.google.gson.JsonObject;
+import server.Fail;
+import server.Path;
+import server.Reply;
+import server.Req;
+import server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * POST /api/noticerecords/housingList, pageList, submit.
+ */
+@Path("noticerecords")
+public class Noticerecords {
+
+    /**
+     * The projects the entry (mid) works in, of company company_id.
+     */
+    public Object housingList(Req req) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject housing : housings(req)) {
+            list.add(Store.pick(housing, "id", "name"));
+        }
+        return Reply.list(list);
+    }
+
+    /**
+     * The entry's notice records of company company_id, newest first, filtered by start_date and
+     * end_date on createtime.
+     */
+    public Object pageList(Req req) {
+        List<JsonObject> rows = mine(req, "noticerecords");
+        return req.page(rows, row -> {
+            JsonObject item = Store.pick(row, "id", "content", "createtime");
+            item.add("imageList", row.get("images").deepCopy());
+            item.add("housing", housing(req.store(), Store.n(row, "housing_id")));
+            return item;
+        });
+    }
+
+    /**
+     * Stores a notice record of one of the entry's projects with its photos (image[], at least one).
+     */
+    public Object submit(Req req) {
+        JsonObject entry = req.entry();
+        int companyId = req.i("company_id");
+        int housingId = housingOf(req, "housing_id");
+        String content = req.p("content", "内容");
+        List<String> images = req.files("image[]");
+        if (images.isEmpty()) {
+            throw new Fail("请上传图片");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("company_id", companyId);
+        row.addProperty("housing_id", housingId);
+        row.addProperty("mid", Store.n(entry, "id"));
+        row.addProperty("content", content);
+        row.add("images", Store.array(images));
+        req.store().insert("noticerecords", row);
+        return Reply.ok("提交成功");
+    }
+
+    // ---- shared by this modules ----
+
+    /**
+     * The housings (projects) of param company_id that the entry (mid) is given, by id.
+     */
+    public static List<JsonObject> housings(Req req) {
+        JsonObject entry = req.entry();
+        int companyId = req.i("company_id");
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : Store.ids(entry, "housing_ids")) {
+            JsonObject housing = req.store().find("housings", id);
+            if (housing != null && Store.n(housing, "company_id") == companyId) {
+                list.add(housing);
+            }
+        }
+        list.sort(Store.asc("id"));
+        return list;
+    }
+
+    /**
+     * Param key as the id of one of housings(req), else "请选择项目名称".
+     */
+    public static int housingOf(Req req, String key) {
+        int id = req.optInt(key, 0);
+        for (JsonObject housing : housings(req)) {
+            if (Store.n(housing, "id") == id) {
+                return id;
+            }
+        }
+        throw new Fail("请选择项目名称");
+    }
+
+    /**
+     * {id, name} of a housing ({id, ""} if it is gone).
+     */
+    public static JsonObject housing(Store store, int id) {
+        JsonObject housing = store.find("housings", id);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", housing == null ? "" : Store.s(housing, "name"));
+        return item;
+    }
+
+    /**
+     * The table's rows of the entry (mid) and param company_id, within start_date..end_date by
+     * createtime, newest first.
+     */
+    public static List<JsonObject> mine(Req req, String table) {
+        int mid = Store.n(req.entry(), "id");
+        int companyId = req.i("company_id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : req.store().table(table)) {
+            if (Store.n(row, "mid") == mid && Store.n(row, "company_id") == companyId && req.inDates(row, "createtime")) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Store.desc("createtime"));
+        return rows;
+    }
+}
