@@ -11,9 +11,11 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zhouyou.http.EasyHttp;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -33,10 +35,24 @@ public abstract class RecordTest extends AppTest {
         layout(activity.getWindow().getDecorView());
         int add = grid.getAdapter().getItemCount() - 1;
         click(grid.findViewHolderForAdapterPosition(add).itemView.findViewById(R.id.itemImage));
-        // PictureSelector ignores a second open within 600 ms (its double-tap guard): a person pauses
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pause();
         clickText(dialog().getWindow().getDecorView(), "从相册选择");
         answerPhotos(activity, files);
+    }
+
+    /**
+     * A person's pause before opening the gallery: PictureSelector ignores an open within 600 ms
+     * of its last one (its double-tap guard, whose static time outlives the test's clock).
+     */
+    private void pause() {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Picks a date in the picker that tapping this view opens. */
