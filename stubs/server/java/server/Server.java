@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -21,6 +22,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -78,6 +80,7 @@ public class Server {
         store = Store.load(Store.dataDir());
         uploads = Files.createTempDirectory("yunxun-uploads").toFile();
         uploads.deleteOnExit();
+        seedUploads();
         findRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -104,7 +107,7 @@ public class Server {
     }
 
     /**
-     * Reloads the seed data and forgets the tokens and uploads.
+     * Reloads the seed data and seed images and forgets the tokens and the other uploads.
      */
     public synchronized void reset() {
         store = Store.load(Store.dataDir());
@@ -113,6 +116,25 @@ public class Server {
         if (files != null) {
             for (File file : files) {
                 file.delete();
+            }
+        }
+        seedUploads();
+    }
+
+    /**
+     * Copies the seed images (the files in the seed folder's uploads/) into the uploads, so seed
+     * rows can name them as "/uploads/&lt;name&gt;".
+     */
+    private void seedUploads() {
+        File[] seeds = new File(Store.dataDir(), "uploads").listFiles(File::isFile);
+        if (seeds == null) {
+            return;
+        }
+        for (File seed : seeds) {
+            try {
+                Files.copy(seed.toPath(), new File(uploads, seed.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
     }

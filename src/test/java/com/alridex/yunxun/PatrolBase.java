@@ -1,0 +1,92 @@
+package com.alridex.yunxun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alridex.yunxun.activity.common.JobListActivity;
+import com.alridex.yunxun.activity.common.TabActivity;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Helpers of the patrol and safety tests: a start with a job, the watermark camera, loaded images. */
+public abstract class PatrolBase extends AppTest {
+
+    /**
+     * PictureSelector ignores a tap that comes within 600 ms of its last one, kept in a static
+     * field and counted from the phone's start; tests restart the clock but not that field, so
+     * each test begins with the last tap long ago.
+     */
+    @Before
+    public void forgetLastPictureSelectorTap() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** As startApp, with the job 项目经理 picked on the job list (patrols need a job). */
+    protected TabActivity startWithJob() {
+        JobListActivity jobs = loginBehindCheck("13800000001", "123456");
+        await("companies", () -> ((TextView) jobs.findViewById(R.id.company)).length() > 0);
+        click(jobs.findViewById(R.id.jobParent));
+        pick("项目经理");
+        click(jobs.findViewById(R.id.button));
+        return next(jobs, TabActivity.class);
+    }
+
+    /** Installs the watermark camera app (com.ai.marki), another program on the phone. */
+    protected void installMarki() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.ai.marki";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Answers the watermark camera `from` opened last: writes a photo to its output and returns. */
+    protected void answerMarki(Activity from) {
+        idle();
+        Intent request = shadowOf(from).getNextStartedActivity();
+        if (request == null || !"com.ai.marki".equals(request.getComponent().getPackageName())) {
+            throw new AssertionError("the watermark camera was not opened");
+        }
+        // the output is this app's file (FileProvider path "files" = the files folder)
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(from.getFilesDir(), output.getPath().substring("/files/".length()));
+        try {
+            Files.copy(photo("marki.png").toPath(), file.toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("mimeType", "image/jpg"));
+        idle();
+    }
+
+    /** Pulls the list down to refresh it. */
+    protected void refresh(SmartRefreshLayout layout) {
+        layout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Waits until the view shows a picture loaded from the server and answers it. */
+    protected Bitmap loaded(ImageView view) {
+        await("image", () -> view.getDrawable() instanceof BitmapDrawable);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+}
