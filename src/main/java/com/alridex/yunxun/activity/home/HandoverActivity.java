@@ -571,10 +571,11 @@ public class HandoverActivity extends AppCompatActivity implements View.OnClickL
                             binding.gangtingGoodName.setText("无");
                             binding.handoverContent.setText("");
                             binding.recordParent.setVisibility(View.GONE);
-                            // Only the image branch clears the list. imageLimit is not restored
-                            // here, so it stays lowered by the photos just sent.
+                            // Only the image branch clears the list, and with it frees every
+                            // photo slot again.
                             imageArrayList.clear();
                             imageAdapter.notifyDataSetChanged();
+                            imageLimit = 9;
 
                             //清空 马克笔 拍照图片
                             MarkiUtil.deletePhoto(HandoverActivity.this);
