@@ -1,0 +1,185 @@
+package com.alridex.yunxun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alridex.yunxun.activity.common.TabActivity;
+import com.alridex.yunxun.activity.home.GoodHousingActivity;
+import com.alridex.yunxun.activity.home.GoodListActivity;
+import com.alridex.yunxun.activity.home.GoodReceiveActivity;
+import com.alridex.yunxun.activity.user.GoodReceiveListActivity;
+import com.alridex.yunxun.fragment.home.GoodReceiveOneFragment;
+import com.alridex.yunxun.fragment.home.GoodReceiveTwoFragment;
+import com.alridex.yunxun.fragment.user.GoodReceiveListOneFragment;
+import com.alridex.yunxun.fragment.user.GoodReceiveListTwoFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import server.Store;
+
+/** Goods receiving: for a project, for oneself from the company's or a project's stock, the history. */
+public class GoodReceiveTest extends GoodsScreens {
+
+    @Test
+    public void requestsGoodsForAProject() {
+        TabActivity tab = startApp();
+        GoodReceiveActivity receive = home(tab, "物品领用", GoodReceiveActivity.class);
+        View form = page(receive, GoodReceiveOneFragment.class);
+
+        click(form.findViewById(R.id.housingParent));
+        pickHousing(receive, "翠湖苑");
+        assertEquals("翠湖苑", text(form, R.id.housing));
+
+        click(form.findViewById(R.id.goodsParent));
+        Intent intent = started(receive, GoodListActivity.class);
+        GoodListActivity goods = open(intent);
+        settle();
+        assertEquals(6, rows(goods));
+        type(goods.findViewById(R.id.searchInput), "灯泡");
+        click(goods.findViewById(R.id.search));
+        assertEquals(1, rows(goods));
+        clickInRow(goods, "LED灯泡", R.id.itemCheck);
+        clickText(goods, "9W");
+        click(goods.findViewById(R.id.actionOk));
+        returnResult(receive, intent, goods);
+        assertEquals("LED灯泡", text(form, R.id.goods));
+        assertEquals("9W(12.0元)", text(form, R.id.goodspec));
+        assertEquals("个", text(form, R.id.unit));
+
+        type(form.findViewById(R.id.number), "5");
+        addPhoto(receive, form);
+        click(form.findViewById(R.id.button));
+        awaitToast("提交成功");
+        assertEquals("", text(form, R.id.housing));
+
+        JsonObject row = latest("goodreceives");
+        assertEquals(1, Store.n(row, "type"));
+        assertEquals(2, Store.n(row, "receive_housing_id"));
+        assertEquals(101, Store.n(row, "person_id"));
+        assertEquals(8007, Store.n(row, "good_spec_id"));
+        assertEquals(5, Store.n(row, "number"));
+        assertEquals(1, Store.n(row, "status"));
+        assertTrue(server.uploadFile(row.getAsJsonArray("imageList").get(0).getAsString()).isFile());
+
+        GoodReceiveListActivity history = me(tab, "领用记录", GoodReceiveListActivity.class);
+        View mine = page(history, GoodReceiveListOneFragment.class);
+        settle();
+        View first = row(mine, "翠湖苑");
+        assertTrue(shows(first, "项目领取"));
+        assertTrue(shows(first, "数量：5个"));
+        assertTrue(shows(first, "已申请"));
+    }
+
+    @Test
+    public void receivesGoodsForOneselfFromCompanyOrProjectStock() {
+        TabActivity tab = startApp();
+        GoodReceiveActivity receive = home(tab, "物品领用", GoodReceiveActivity.class);
+        ((ViewPager) receive.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        View form = page(receive, GoodReceiveTwoFragment.class);
+
+        // from the company's stock, browsing the categories
+        click(form.findViewById(R.id.goodsParent));
+        Intent intent = started(receive, GoodListActivity.class);
+        GoodListActivity goods = open(intent);
+        settle();
+        clickText(goods, "办公用品");
+        assertEquals(2, rows(goods));
+        clickText(goods, "文具");
+        assertEquals(1, rows(goods));
+        clickInRow(goods, "签字笔", R.id.itemCheck);
+        clickText(goods, "红色0.5mm");
+        click(goods.findViewById(R.id.actionOk));
+        returnResult(receive, intent, goods);
+        type(form.findViewById(R.id.number), "3");
+        addPhoto(receive, form);
+        click(form.findViewById(R.id.button));
+        awaitToast("提交成功");
+        JsonObject own = latest("goodreceives");
+        assertEquals(2, Store.n(own, "type"));
+        assertEquals(0, Store.n(own, "receive_housing_id"));
+        assertEquals(8002, Store.n(own, "good_spec_id"));
+        assertEquals(3, Store.n(own, "number"));
+
+        // from a project's stock, scanning the good's QR code
+        click(form.findViewById(R.id.receivetypeTwo));
+        click(form.findViewById(R.id.housingParent));
+        pickHousing(receive, "阳光花园");
+        click(form.findViewById(R.id.goodsParent));
+        intent = started(receive, GoodListActivity.class);
+        goods = open(intent);
+        settle();
+        assertEquals(2, rows(goods));
+        click(goods.findViewById(R.id.searchScan));
+        answerScan(goods, "WP8008");
+        settle();
+        assertTrue(goods.isFinishing());
+        returnResult(receive, intent, goods);
+        assertEquals("LED灯泡", text(form, R.id.goods));
+        assertEquals("12W(15.0元)", text(form, R.id.goodspec));
+        type(form.findViewById(R.id.number), "2");
+        addPhoto(receive, form);
+        click(form.findViewById(R.id.button));
+        awaitToast("提交成功");
+        JsonObject fromProject = latest("goodreceive2s");
+        assertEquals(1, Store.n(fromProject, "housing_id"));
+        assertEquals(8001, Store.n(fromProject, "good_id"));
+        assertEquals(8002, Store.n(fromProject, "good_spec_id"));
+        assertEquals(2, Store.n(fromProject, "number"));
+
+        GoodReceiveListActivity history = me(tab, "领用记录", GoodReceiveListActivity.class);
+        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        View fromProjects = page(history, GoodReceiveListTwoFragment.class);
+        settle();
+        assertTrue(shows(row(fromProjects, "12W"), "数量：2个"));
+    }
+
+    @Test
+    public void historyShowsOwnReceiptsByDates() {
+        TabActivity tab = startApp();
+        GoodReceiveListActivity history = me(tab, "领用记录", GoodReceiveListActivity.class);
+        View mine = page(history, GoodReceiveListOneFragment.class);
+        assertEquals(2, rows(mine));
+        assertTrue(shows(row(mine, "阳光花园"), "数量：20个"));
+        assertTrue(shows(row(mine, "签字笔"), "个人领取"));
+
+        click(mine.findViewById(R.id.startDate));
+        pickDate(2024, 4, 1);
+        click(mine.findViewById(R.id.endDate));
+        pickDate(2024, 4, 30);
+        click(mine.findViewById(R.id.search));
+        assertEquals(1, rows(mine));
+        assertTrue(shows(mine, "黑色0.5mm"));
+
+        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        View fromProjects = page(history, GoodReceiveListTwoFragment.class);
+        assertEquals(1, rows(fromProjects));
+        View only = row(fromProjects, "平板拖把");
+        assertTrue(shows(only, "数量：1把"));
+        assertTrue(shows(only, "已批准"));
+    }
+
+    private void pickHousing(GoodReceiveActivity receive, String name) {
+        Intent intent = started(receive, GoodHousingActivity.class);
+        GoodHousingActivity housings = open(intent);
+        settle();
+        clickText(housings, name);
+        returnResult(receive, intent, housings);
+    }
+
+    private JsonObject latest(String table) {
+        List<JsonObject> rows = server.store().table(table);
+        return rows.get(rows.size() - 1);
+    }
+}
