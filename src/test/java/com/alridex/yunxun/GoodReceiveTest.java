@@ -1,8 +1,8 @@
 package com.alridex.yunxun;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,9 +13,13 @@ import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.GoodHousingActivity;
 import com.alridex.yunxun.activity.home.GoodListActivity;
 import com.alridex.yunxun.activity.home.GoodReceiveActivity;
+import com.alridex.yunxun.activity.home.GoodSpecActivity;
+import com.alridex.yunxun.activity.home.ReimburseActivity;
+import com.alridex.yunxun.activity.home.ReimburseGoodActivity;
 import com.alridex.yunxun.activity.user.GoodReceiveListActivity;
 import com.alridex.yunxun.fragment.home.GoodReceiveOneFragment;
 import com.alridex.yunxun.fragment.home.GoodReceiveTwoFragment;
+import com.alridex.yunxun.fragment.home.ReimburseTwoFragment;
 import com.alridex.yunxun.fragment.user.GoodReceiveListOneFragment;
 import com.alridex.yunxun.fragment.user.GoodReceiveListTwoFragment;
 import com.google.gson.JsonObject;
@@ -26,7 +30,10 @@ import java.util.List;
 
 import server.Store;
 
-/** Goods receiving: for a project, for oneself from the company's or a project's stock, the history. */
+/**
+ * Goods receiving: for a project, for oneself from the company's or a project's stock, the history;
+ * picking a good's spec where a reimbursement needs it.
+ */
 public class GoodReceiveTest extends GoodsScreens {
 
     @Test
@@ -168,6 +175,49 @@ public class GoodReceiveTest extends GoodsScreens {
         View only = row(fromProjects, "平板拖把");
         assertTrue(shows(only, "数量：1把"));
         assertTrue(shows(only, "已批准"));
+    }
+
+    @Test
+    public void picksASpecOfAGoodForAReimbursement() {
+        TabActivity tab = startApp();
+        ReimburseActivity reimburse = home(tab, "报销", ReimburseActivity.class);
+        ((ViewPager) reimburse.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        View form = page(reimburse, ReimburseTwoFragment.class);
+        layout(reimburse.getWindow().getDecorView());
+        clickText(form, "选择物品");
+        Intent goodIntent = started(reimburse, ReimburseGoodActivity.class);
+        ReimburseGoodActivity good = open(goodIntent);
+
+        click(good.findViewById(R.id.nameParent));
+        Intent intent = started(good, GoodListActivity.class);
+        GoodListActivity goods = open(intent);
+        settle();
+        type(goods.findViewById(R.id.searchInput), "打印纸");
+        click(goods.findViewById(R.id.search));
+        clickInRow(goods, "A4打印纸", R.id.itemCheck);
+        clickText(goods, "70g");
+        click(goods.findViewById(R.id.actionOk));
+        returnResult(good, intent, goods);
+
+        click(good.findViewById(R.id.specParent));
+        intent = started(good, GoodSpecActivity.class);
+        GoodSpecActivity specs = open(intent);
+        assertEquals(2, rows(specs));
+        assertTrue(shows(row(specs, "80g"), "剩余数量：30"));
+        clickText(specs, "80g");
+        returnResult(good, intent, specs);
+        assertEquals("80g", text(good.getWindow().getDecorView(), R.id.spec));
+        assertEquals("32.0", text(good.getWindow().getDecorView(), R.id.price));
+
+        type(good.findViewById(R.id.number), "4");
+        click(good.findViewById(R.id.button));
+        Intent result = shadowOf(good).getResultIntent();
+        assertEquals(1030, shadowOf(good).getResultCode());
+        assertEquals(8002, result.getIntExtra("good_id", 0));
+        assertEquals(8004, result.getIntExtra("spec_id", 0));
+        assertEquals(4, result.getIntExtra("spec_number", 0));
+        assertEquals(32.0, result.getDoubleExtra("spec_price", 0), 0.001);
     }
 
     private void pickHousing(GoodReceiveActivity receive, String name) {

@@ -65,6 +65,10 @@ public abstract class GoodsScreens extends AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    protected View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
     /** Clicks the view `id` in the row that shows `text`. */
     protected void clickInRow(View root, String text, int id) {
         click(row(root, text).findViewById(id));
