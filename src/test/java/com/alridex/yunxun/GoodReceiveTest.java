@@ -1,6 +1,7 @@
 package com.alridex.yunxun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +219,53 @@ public class GoodReceiveTest extends GoodsScreens {
         assertEquals(8004, result.getIntExtra("spec_id", 0));
         assertEquals(4, result.getIntExtra("spec_number", 0));
         assertEquals(32.0, result.getDoubleExtra("spec_price", 0), 0.001);
+    }
+
+    @Test
+    public void receiptFormsCheckTheirFieldsAndTheStock() {
+        TabActivity tab = startApp();
+        GoodReceiveActivity receive = home(tab, "物品领用", GoodReceiveActivity.class);
+        View form = page(receive, GoodReceiveOneFragment.class);
+        click(form.findViewById(R.id.button));
+        awaitToast("请选择项目");
+        click(form.findViewById(R.id.housingParent));
+        pickHousing(receive, "阳光花园");
+        click(form.findViewById(R.id.button));
+        awaitToast("请选择物品");
+
+        click(form.findViewById(R.id.goodsParent));
+        Intent intent = started(receive, GoodListActivity.class);
+        GoodListActivity goods = open(intent);
+        settle();
+        click(goods.findViewById(R.id.actionOk));
+        awaitToast("请选择物品和规格");
+        clickText(goods, "黑色0.5mm");
+        awaitToast("请先选择物品");
+        click(goods.findViewById(R.id.searchScan));
+        answerScan(goods, "WP9999");
+        awaitToast("未找到该物品");
+        assertFalse(goods.isFinishing());
+        clickInRow(goods, "签字笔", R.id.itemCheck);
+        clickText(goods, "黑色0.5mm");
+        click(goods.findViewById(R.id.actionOk));
+        returnResult(receive, intent, goods);
+
+        click(form.findViewById(R.id.button));
+        awaitToast("请输入领取数量");
+        type(form.findViewById(R.id.number), "500");
+        click(form.findViewById(R.id.button));
+        awaitToast("请上传图片");
+        addPhoto(receive, form);
+        click(form.findViewById(R.id.button));
+        awaitToast("库存不足");
+        assertEquals(4, server.store().table("goodreceives").size());
+
+        ((ViewPager) receive.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        View own = page(receive, GoodReceiveTwoFragment.class);
+        click(own.findViewById(R.id.receivetypeTwo));
+        click(own.findViewById(R.id.goodsParent));
+        awaitToast("请先选择项目");
     }
 
     private void pickHousing(GoodReceiveActivity receive, String name) {
