@@ -20,8 +20,13 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.alridex.yunxun.activity.common.CenterActivity;
@@ -29,10 +34,12 @@ import com.alridex.yunxun.activity.common.CustomCaptureActivity;
 import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.LoginActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
+import com.alridex.yunxun.activity.user.UserApproveActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.king.camera.scan.CameraScan;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.After;
@@ -48,11 +55,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import server.Server;
 
 /**
@@ -161,17 +170,19 @@ public abstract class AppTest {
         ShadowToast.reset();
     }
 
+    /** Clicks the view, then waits for the answers to the requests the click sent. */
     protected void click(View view) {
         layout(view.getRootView());
         view.performClick();
-        idle();
+        settle();
     }
 
     protected void type(EditText editText, String text) {
         editText.setText(text);
     }
 
-    /** Clicks the shown item or button carrying this text, in a list, grid or plain layout. */
+    /** Clicks the shown item or button carrying this text, in a list, grid or plain layout, then
+     * waits for the answers to the requests the click sent. */
     protected void clickText(View root, String text) {
         layout(root);
         View view = findText(root, text);
@@ -183,12 +194,12 @@ public abstract class AppTest {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                idle();
+                settle();
                 return;
             }
             if (target.hasOnClickListeners()) {
                 target.performClick();
-                idle();
+                settle();
                 return;
             }
             target = parent instanceof View ? (View) parent : null;
@@ -365,6 +376,112 @@ public abstract class AppTest {
         Intent request = started(from, CustomCaptureActivity.class);
         shadowOf(from).receiveResult(request, 400010, new Intent().putExtra(CameraScan.SCAN_RESULT, text));
         idle();
+    }
+
+
+    /** Runs the main thread until no request is in flight and their answers have been handled. */
+    protected void settle() {
+        Dispatcher dispatcher = EasyHttp.getInstance().getOkHttpClient().dispatcher();
+        await("server answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        idle();
+    }
+
+    /**
+     * Adds photos through an image grid's add tile (its last item) and the bottom sheet's gallery,
+     * answered with these files. PictureSelector ignores an open within 600 ms of its last one, by a
+     * clock that stands still here, so its last open is forgotten first.
+     */
+    protected void addPhotos(Activity activity, RecyclerView grid, File... files) {
+        layout(activity.getWindow().getDecorView());
+        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
+        assertNotNull("no add-photo tile", tile);
+        click(tile.itemView.findViewById(R.id.itemImage));
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        clickText(dialog().getWindow().getDecorView(), "从相册选择");
+        answerPhotos(activity, files);
+    }
+
+    /** Adds a photo through the grid R.id.imageList under root (a screen or a tab page). */
+    protected void addPhotos(Activity activity, View root) {
+        addPhotos(activity, (RecyclerView) root.findViewById(R.id.imageList), photo("a.png"));
+    }
+
+    protected void addPhotos(Activity activity) {
+        addPhotos(activity, activity.getWindow().getDecorView());
+    }
+
+    /** The view of the activity's tab page (fragment) of this class. */
+    protected View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The shown row of the list R.id.listView under root that shows this text. */
+    protected View row(View root, String text) {
+        ListView list = root.findViewById(R.id.listView);
+        layout(root.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    protected View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view `id` in the row that shows `text`. */
+    protected void clickInRow(Activity activity, String text, int id) {
+        click(row(activity, text).findViewById(id));
+    }
+
+    /** The rows the list R.id.listView under root holds once the answers are in. */
+    protected int rows(View root) {
+        settle();
+        return ((ListView) root.findViewById(R.id.listView)).getCount();
+    }
+
+    protected int rows(Activity activity) {
+        return rows(activity.getWindow().getDecorView());
+    }
+
+    /** Sets both columns of the two-level option picker shown last and presses 确定. */
+    protected void pickOptions(int first, int second) {
+        View root = dialog().getWindow().getDecorView();
+        List<NumberPicker> pickers = new ArrayList<>();
+        collect(root, NumberPicker.class, pickers);
+        pickers.get(0).setValue(first);
+        pickers.get(1).setValue(second);
+        dialogButton("确定");
+    }
+
+    private <V extends View> void collect(View root, Class<V> type, List<V> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** Opens an approval screen from 我的审批 on the Me tab. */
+    protected <T extends Activity> T approvals(TabActivity tab, String label, Class<T> type) {
+        UserApproveActivity approve = me(tab, "我的审批", UserApproveActivity.class);
+        clickText(approve, label);
+        return next(approve, type);
     }
 
     /**

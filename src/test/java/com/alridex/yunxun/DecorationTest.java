@@ -43,11 +43,6 @@ import server.Store;
 /** Decoration (Home 装修管理): houses, applications, contracts, inspections. */
 public class DecorationTest extends AppTest {
 
-    /** Waits until no request is on its way and its answer has been handled. */
-    private void settle() {
-        await("answers", () -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
-    }
 
     /** Opens 装修管理, picks the project and searches the houses. */
     private DecorationActivity houses(TabActivity tab, String housing, String search) {
@@ -68,7 +63,7 @@ public class DecorationTest extends AppTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    private int rows(Activity activity) {
+    private int items(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount();
     }
 
@@ -126,7 +121,7 @@ public class DecorationTest extends AppTest {
     @Test
     public void findsHouseAndOpensItsScreens() {
         DecorationActivity houses = houses(startApp(), "阳光花园", "5栋");
-        assertEquals(2, rows(houses));
+        assertEquals(2, items(houses));
         View first = row(houses, 0);
         assertTrue(shows(first, "周明") && shows(first, "5栋301") && shows(first, "未验房"));
         View second = row(houses, 1);
@@ -222,7 +217,7 @@ public class DecorationTest extends AppTest {
     @Test
     public void inspectsAHouse() {
         DecorationInspectionActivity inspection = openHouse("6栋101", "验房", DecorationInspectionActivity.class);
-        assertEquals(3, rows(inspection));
+        assertEquals(3, items(inspection));
         View newest = row(inspection, 0);
         assertTrue(shows(newest, "卫生间") && shows(newest, "防水层已做闭水试验") && shows(newest, "正常")
                 && shows(newest, "已整改"));
@@ -238,7 +233,7 @@ public class DecorationTest extends AppTest {
     @Test
     public void addsAnInspectionIssue() throws Exception {
         DecorationInspectionActivity inspection = openHouse("5栋301", "验房", DecorationInspectionActivity.class);
-        assertEquals(1, rows(inspection));
+        assertEquals(1, items(inspection));
         click(inspection.findViewById(R.id.button2));
         Intent intent = started(inspection, DecorationInspectionAddActivity.class);
         DecorationInspectionAddActivity add = open(intent);
@@ -260,7 +255,7 @@ public class DecorationTest extends AppTest {
 
         returnResult(inspection, intent, add);
         settle();
-        assertEquals(2, rows(inspection));
+        assertEquals(2, items(inspection));
         View newest = row(inspection, 0);
         assertTrue(shows(newest, "厨房") && shows(newest, "异常") && shows(newest, "未整改"));
     }
@@ -298,13 +293,13 @@ public class DecorationTest extends AppTest {
         type(houses.findViewById(R.id.houseNumber), "13900011003");
         click(houses.findViewById(R.id.search));
         settle();
-        assertEquals(1, rows(houses));
+        assertEquals(1, items(houses));
         assertTrue(shows(row(houses, 0), "郑浩") && shows(row(houses, 0), "6栋101"));
 
         type(houses.findViewById(R.id.houseNumber), "冯雪");
         click(houses.findViewById(R.id.search));
         settle();
-        assertEquals(0, rows(houses));
+        assertEquals(0, items(houses));
         assertTrue(shows(houses, "暂无数据"));
         click(houses.findViewById(R.id.housingParent));
         pick("翠湖苑");
@@ -358,7 +353,7 @@ public class DecorationTest extends AppTest {
         clickText(row(houses, 1), "巡检记录");
         DecorationInspectionActivity detail = next(houses, DecorationInspectionActivity.class);
         settle();
-        assertEquals(3, rows(detail));
+        assertEquals(3, items(detail));
         assertEquals(View.GONE, detail.findViewById(R.id.buttonLayout).getVisibility());
     }
 }

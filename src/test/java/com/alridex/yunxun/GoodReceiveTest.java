@@ -196,6 +196,7 @@ public class GoodReceiveTest extends GoodsScreens {
         settle();
         type(goods.findViewById(R.id.searchInput), "打印纸");
         click(goods.findViewById(R.id.search));
+        settle();
         clickInRow(goods, "A4打印纸", R.id.itemCheck);
         clickText(goods, "70g");
         click(goods.findViewById(R.id.actionOk));

@@ -33,11 +33,6 @@ import server.Store;
 /** Shift handover (Home) and its history (Me). */
 public class HandoverTest extends AppTest {
 
-    /** Waits until every request sent so far has been answered on the main thread. */
-    private void settle() {
-        await("server answers", () -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
-    }
 
     private HandoverActivity handover(TabActivity tab) {
         HandoverActivity handover = home(tab, "交接班", HandoverActivity.class);

@@ -156,7 +156,7 @@ public class ShellTest extends AppTest {
         assertFalse(shows(tab, "用工管理"));
         showTab(tab, R.id.tabUser);
         await("approve button hidden", () -> tab.findViewById(R.id.userApprove).getVisibility() == View.GONE);
-        assertEquals(5, count(tab, R.id.listView));
+        await("me entries", () -> count(tab, R.id.listView) == 5);
         assertTrue(shows(tab, "交接班记录"));
     }
 
