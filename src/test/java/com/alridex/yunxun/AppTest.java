@@ -40,6 +40,7 @@ import com.king.camera.scan.CameraScan;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.After;
@@ -57,6 +58,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -482,6 +484,32 @@ public abstract class AppTest {
         UserApproveActivity approve = me(tab, "我的审批", UserApproveActivity.class);
         clickText(approve, label);
         return next(approve, type);
+    }
+
+
+    /** Pulls the list R.id.smartRefreshLayout of the screen down to reload it. */
+    protected void refresh(Activity list) {
+        layout(list.getWindow().getDecorView());
+        ((SmartRefreshLayout) list.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** Pulls the list R.id.smartRefreshLayout of the screen up to load its next page. */
+    protected void loadMore(Activity list) {
+        layout(list.getWindow().getDecorView());
+        ((SmartRefreshLayout) list.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** Picks both dates (R.id.startDate, R.id.endDate) of a history screen and presses 搜索. */
+    protected void searchDates(Activity list, int year, int month, int fromDay, int toDay) {
+        click(list.findViewById(R.id.startDate));
+        pickDate(year, month, fromDay);
+        click(list.findViewById(R.id.endDate));
+        pickDate(year, month, toDay);
+        click(list.findViewById(R.id.search));
     }
 
     /**
