@@ -15,8 +15,12 @@ import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.PropertyActivity;
 import com.alridex.yunxun.activity.home.PropertySearchActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zhouyou.http.EasyHttp;
 
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +28,18 @@ import okhttp3.Dispatcher;
 
 /** Helpers of the property fee, approval and ownership tests. */
 public abstract class PropertyBase extends AppTest {
+
+    /**
+     * PictureSelector ignores a tap within 600 ms of the last one (DoubleUtils, a static); the
+     * fake clock starts again with each test, so a tap of an earlier test is forgotten here, as a
+     * newly started app would have none.
+     */
+    @Before
+    public void forgetEarlierGalleryTaps() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
 
     /** Runs the main thread until no request is queued or on its way, answers delivered. */
     protected void settle() {
