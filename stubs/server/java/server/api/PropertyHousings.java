@@ -20,16 +20,10 @@ public class PropertyHousings {
      * The projects of company company_id that the entry (mid) is given, by id.
      */
     public Object housingList(Req req) {
-        JsonObject entry = req.entry();
-        int companyId = req.i("company_id");
         List<JsonObject> list = new ArrayList<>();
-        for (int id : Store.ids(entry, "housing_ids")) {
-            JsonObject housing = req.store().find("housings", id);
-            if (housing != null && Store.n(housing, "company_id") == companyId) {
-                list.add(Store.pick(housing, "id", "name"));
-            }
+        for (JsonObject housing : Noticerecords.housings(req)) {
+            list.add(Store.pick(housing, "id", "name"));
         }
-        list.sort(Store.asc("id"));
         return Reply.list(list);
     }
 }

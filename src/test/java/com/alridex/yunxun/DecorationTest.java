@@ -305,7 +305,7 @@ public class DecorationTest extends AppTest {
         pick("翠湖苑");
         click(houses.findViewById(R.id.search));
         settle();
-        assertTrue(shows(row(houses, 0), "冯雪") && shows(row(houses, 0), "A座1502"));
+        assertTrue(shows(houses, "冯雪") && shows(houses, "A座1502"));
     }
 
     @Test

@@ -37,10 +37,6 @@ public class PropertyApprovalTest extends PropertyBase {
         return server.store().find("property_orders", id);
     }
 
-    private int rows(android.app.Activity screen) {
-        return ((ListView) screen.findViewById(R.id.listView)).getCount();
-    }
-
     @Test
     public void auditsAPaymentOrder() {
         UserApprovePropertyActivity audit = approval(R.id.approveProperty, UserApprovePropertyActivity.class);

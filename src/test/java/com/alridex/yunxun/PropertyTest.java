@@ -31,7 +31,7 @@ public class PropertyTest extends PropertyBase {
     @Test
     public void findsAHouseToCharge() {
         TabActivity tab = startApp();
-        PropertySearchActivity search = searchHouse(tab, "阳光花园", "2栋");
+        PropertySearchActivity search = searchHouse(tab, "阳光花园", "2栋-30");
         View list = search.findViewById(R.id.listView);
         assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
         View row = row(list, R.id.itemName, "吴丽");
