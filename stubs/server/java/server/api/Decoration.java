@@ -259,7 +259,7 @@ public class Decoration {
     /**
      * A hand signature sent as base64 PNG text, saved as an upload; answers its path.
      */
-    private static String signature(Req req, String key, String missing) throws IOException {
+    static String signature(Req req, String key, String missing) throws IOException {
         if (!req.has(key)) {
             throw new Fail(missing);
         }

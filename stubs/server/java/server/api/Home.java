@@ -3,24 +3,16 @@ package server.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import server.Path;
+import server.QrCode;
 import server.Req;
 import server.Reply;
 import server.Store;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 /**
@@ -98,27 +90,11 @@ public class Home {
         String path = Store.s(entry, "qrcode");
         if (path.isEmpty() || !req.server().uploadFile(path).isFile()) {
             JsonObject member = req.member();
-            path = req.server().saveUpload(qrPng(Store.s(member, "name") + "-" + Store.s(member, "mobile")), "png");
+            path = req.server().saveUpload(QrCode.png(Store.s(member, "name") + "-" + Store.s(member, "mobile")), "png");
             entry.addProperty("qrcode", path);
         }
         JsonObject data = new JsonObject();
         data.addProperty("qrcode", path);
         return data;
-    }
-
-    private static byte[] qrPng(String text) throws IOException, WriterException {
-        Map<EncodeHintType, Object> hints = new HashMap<>();
-        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        hints.put(EncodeHintType.MARGIN, 2);
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400, hints);
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }
