@@ -1,0 +1,53 @@
+// Stand-in for the app's backend (registration centre + company API): approvals of income and expense records.
+package server.api;
+
+import com.google.gson.JsonObject;
+import server.Fail;
+import server.Path;
+import server.Reply;
+import server.Req;
+import server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * POST /api/user/approveShouzhiList, approveShouzhiCheck (approval kind "2").
+ */
+@Path("user")
+public class UserShouzhiApprovals {
+
+    /**
+     * Every record of param company_id (the approver's company), by dates, newest first, paged.
+     */
+    public Object approveShouzhiList(Req req) {
+        GoodStock.approver(req, "2");
+        int companyId = Shouzhis.company(req);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : req.store().where("shouzhis", "company_id", companyId)) {
+            if (req.inDates(row, "createtime")) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Store.desc("createtime"));
+        return req.page(rows, row -> Shouzhis.item(req.store(), row));
+    }
+
+    /**
+     * Approves a waiting record of the approver's company.
+     */
+    public Object approveShouzhiCheck(Req req) {
+        JsonObject entry = GoodStock.approver(req, "2");
+        JsonObject row = req.store().need("shouzhis", req.i("shouzhi_id"), "记录不存在");
+        if (Store.n(row, "company_id") != Store.n(entry, "company_id")) {
+            throw new Fail("记录不存在");
+        }
+        if (Store.n(row, "status") != 1) {
+            throw new Fail("该记录已审核");
+        }
+        row.addProperty("status", 2);
+        row.addProperty("checker_id", Store.n(entry, "id"));
+        row.addProperty("checktime", Store.now());
+        return Reply.ok("审核成功");
+    }
+}
