@@ -103,14 +103,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts a screen the way Android would for this intent and keeps it for closeScreens. */
+    /**
+     * Starts a screen the way Android would for this intent, with the answers to the requests it
+     * sent on opening, and keeps it for closeScreens.
+     */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             controllers.add(controller);
-            idle();
+            settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -332,9 +335,10 @@ public abstract class AppTest {
         return next(tab, type);
     }
 
+    /** Shows the Home or Me tab, with the answers its screen asked for. */
     protected void showTab(TabActivity tab, int itemId) {
         ((BottomNavigationView) tab.findViewById(R.id.tabNavigation)).setSelectedItemId(itemId);
-        idle();
+        settle();
     }
 
     /** Sets the date (and time, if shown) in the picker dialog shown last and presses 确定. */
