@@ -510,29 +510,33 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
             ProceedingAddOtherBean item = new ProceedingAddOtherBean(start, end,cate,money);
 
             otherArrayList.add(item);
-            otherAdapter.notifyDataSetChanged();
-
-            // The whole list is serialized again, so the other_item value always reflects every
-            // item added so far.
-            otherItem = gson.toJson(otherArrayList);
-
-            // recompute the total of all other items
-            other = 0;
-            // The sum is truncated to 2 decimals after each addition. For example, adding 1.005
-            // and then 2.009 gives 1.00 and then 3.00.
-            for (int i = 0; i < otherArrayList.size(); i++){
-                ProceedingAddOtherBean otherBean = otherArrayList.get(i);
-                double otherMoney = otherBean.getMoney();
-                other = BigDecimal.valueOf(other).add(BigDecimal.valueOf(otherMoney)).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
-            }
-            // This pushes the new other total into the total shown on screen.
-            calculate();
+            otherChanged();
         }
     }
 
     @Override
     public void proceedingAddOtherRemoveClick(int position) {
         otherArrayList.remove(position);
+        otherChanged();
+    }
+
+    private void otherChanged() {
         otherAdapter.notifyDataSetChanged();
+
+        // The whole list is serialized again, so the other_item value always reflects every
+        // item in it.
+        otherItem = gson.toJson(otherArrayList);
+
+        // recompute the total of all other items
+        other = 0;
+        // The sum is truncated to 2 decimals after each addition. For example, adding 1.005
+        // and then 2.009 gives 1.00 and then 3.00.
+        for (int i = 0; i < otherArrayList.size(); i++){
+            ProceedingAddOtherBean otherBean = otherArrayList.get(i);
+            double otherMoney = otherBean.getMoney();
+            other = BigDecimal.valueOf(other).add(BigDecimal.valueOf(otherMoney)).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        }
+        // This pushes the new other total into the total shown on screen.
+        calculate();
     }
 }
