@@ -1,5 +1,6 @@
 package com.alridex.yunxun.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.alridex.yunxun.R;
+import com.alridex.yunxun.activity.user.ShouzhiListActivity;
 import com.alridex.yunxun.databinding.ActivityShouzhiBinding;
 import com.alridex.yunxun.fragment.home.ShouzhiOneFragment;
 import com.alridex.yunxun.fragment.home.ShouzhiTwoFragment;
@@ -102,6 +104,8 @@ public class ShouzhiActivity extends AppCompatActivity implements View.OnClickLi
         int v_id = v.getId();
         if (v_id == R.id.actionBack){
             finish();
+        } else if (v_id == R.id.actionList){
+            startActivity(new Intent(this, ShouzhiListActivity.class));
         }
     }
 
