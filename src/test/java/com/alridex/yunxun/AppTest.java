@@ -385,11 +385,16 @@ public abstract class AppTest {
     }
 
 
-    /** Runs the main thread until no request is in flight and their answers have been handled. */
+    /**
+     * Runs the main thread until no request is queued or in flight and their answers have been
+     * handled (an answer may send the next request).
+     */
     protected void settle() {
         Dispatcher dispatcher = EasyHttp.getInstance().getOkHttpClient().dispatcher();
-        await("server answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        idle();
+        do {
+            await("server answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+            idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /**

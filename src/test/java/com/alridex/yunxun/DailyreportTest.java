@@ -30,7 +30,7 @@ public class DailyreportTest extends RecordTest {
     public void writesTodaysReportWithAnOpenItem() {
         TabActivity tab = startApp();
         DailyreportActivity report = home(tab, "日报", DailyreportActivity.class);
-        answered();
+        settle();
         RecyclerView contents = report.findViewById(R.id.contentRecyclerView);
         typeRow(report, contents, 0, R.id.itemContent, "巡查4栋天台");
         clickRowOf(report, contents, 0, R.id.itemAdd);
@@ -101,7 +101,7 @@ public class DailyreportTest extends RecordTest {
     public void aReportNeedsWorkContent() {
         TabActivity tab = startApp();
         DailyreportActivity report = home(tab, "日报", DailyreportActivity.class);
-        answered();
+        settle();
         typeRow(report, report.findViewById(R.id.nofinishRecyclerView), 0, R.id.itemNofinish, "更换门禁电池");
         click(report.findViewById(R.id.button));
         awaitToast("请输入工作内容");

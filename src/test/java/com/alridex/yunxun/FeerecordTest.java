@@ -26,7 +26,7 @@ public class FeerecordTest extends RecordTest {
     public void recordsFeeReceiptForAPickedHouse() {
         TabActivity tab = startApp();
         FeerecordActivity fee = home(tab, "催费记录", FeerecordActivity.class);
-        answered();
+        settle();
         click(fee.findViewById(R.id.housingParent));
         pick("阳光花园");
         click(fee.findViewById(R.id.houseNumberParent));
@@ -85,7 +85,7 @@ public class FeerecordTest extends RecordTest {
     public void refusesAnIncompleteReceipt() {
         TabActivity tab = startApp();
         FeerecordActivity fee = home(tab, "催费记录", FeerecordActivity.class);
-        answered();
+        settle();
         click(fee.findViewById(R.id.houseNumberParent));
         awaitToast("请先选择项目");
         click(fee.findViewById(R.id.button));

@@ -19,25 +19,16 @@ import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.user.UserApproveActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.zhouyou.http.EasyHttp;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import server.Store;
 
 /** Helpers of the goods screens' tests: requests in flight, tab pages, list rows, photos, pickers. */
 public abstract class GoodsScreens extends AppTest {
-
-    /** Runs the main thread until no request is in flight and their answers have been handled. */
-    protected void settle() {
-        Dispatcher dispatcher = EasyHttp.getInstance().getOkHttpClient().dispatcher();
-        await("server answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        idle();
-    }
 
     /** The view of the activity's page (fragment) of this class. */
     protected View page(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -23,7 +23,7 @@ public class NoticerecordTest extends RecordTest {
     public void postsNoticeRecordThatShowsInHistory() {
         TabActivity tab = startApp();
         NoticerecordActivity notice = home(tab, "告知单", NoticerecordActivity.class);
-        answered();
+        settle();
         click(notice.findViewById(R.id.housingParent));
         pick("翠湖苑");
         type(notice.findViewById(R.id.content), "6月5日晚8点至10点停电检修");

@@ -16,7 +16,6 @@ import com.alridex.yunxun.activity.home.PropertyActivity;
 import com.alridex.yunxun.activity.home.PropertySearchActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 
@@ -24,7 +23,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 
 /** Helpers of the property fee, approval and ownership tests. */
 public abstract class PropertyBase extends AppTest {
@@ -39,15 +37,6 @@ public abstract class PropertyBase extends AppTest {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
-    }
-
-    /** Runs the main thread until no request is queued or on its way, answers delivered. */
-    protected void settle() {
-        Dispatcher dispatcher = EasyHttp.getInstance().getOkHttpClient().dispatcher();
-        do {
-            await("answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-            idle();
-        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /** Searches the project for the text and returns the search screen showing the rows. */

@@ -11,22 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zhouyou.http.EasyHttp;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
 
 /** Helpers of the record screens' tests: waiting for the screen's requests, photos, history lists. */
 public abstract class RecordScreenTest extends AppTest {
-
-    /** Runs the main thread until no request is in flight and their answers have been handled. */
-    protected void settle() {
-        Dispatcher dispatcher = EasyHttp.getInstance().getOkHttpClient().dispatcher();
-        await("server answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        idle();
-    }
 
     /** Taps the screen's add-photo tile, picks `source` in the sheet and answers with a photo. */
     protected void addPhoto(Activity activity, String source) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.zhouyou.http.EasyHttp;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -23,12 +22,6 @@ import server.Store;
 
 /** Helpers of the notice, fee, feedback and daily-report tests. */
 public abstract class RecordTest extends AppTest {
-
-    /** Waits until no request is on its way and its answer has run on the main thread. */
-    protected void answered() {
-        await("server answers", () -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
-    }
 
     /** Adds photos to an image grid through its add tile and the gallery of the bottom sheet. */
     protected void addPhotos(Activity activity, RecyclerView grid, File... files) {
