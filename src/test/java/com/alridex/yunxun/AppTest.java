@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.alridex.yunxun.activity.common.CenterActivity;
 import com.alridex.yunxun.activity.common.CustomCaptureActivity;
 import com.alridex.yunxun.activity.common.JobListActivity;
@@ -398,15 +397,12 @@ public abstract class AppTest {
     }
 
     /**
-     * Adds photos through an image grid's add tile (its last item) and the bottom sheet's gallery,
-     * answered with these files. PictureSelector ignores an open within 600 ms of its last one, by a
-     * clock that stands still here, so its last open is forgotten first.
+     * PictureSelector ignores a tap within 600 ms of its last one (DoubleUtils, a static); the
+     * test's clock stands still and starts again with each test, so the last tap is forgotten, as
+     * a person's pause or a newly started app would have it.
      */
-    protected void addPhotos(Activity activity, RecyclerView grid, File... files) {
-        layout(activity.getWindow().getDecorView());
-        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
-        assertNotNull("no add-photo tile", tile);
-        click(tile.itemView.findViewById(R.id.itemImage));
+    @Before
+    public void forgetLastPictureSelectorTap() {
         try {
             Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -414,8 +410,25 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
+    }
+
+    /**
+     * Adds photos through an image grid's add tile (its last item) and `source` of the bottom
+     * sheet (从相册选择, 拍照), answered with these files.
+     */
+    protected void addPhotos(Activity activity, RecyclerView grid, String source, File... files) {
+        layout(activity.getWindow().getDecorView());
+        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
+        assertNotNull("no add-photo tile", tile);
+        click(tile.itemView.findViewById(R.id.itemImage));
+        forgetLastPictureSelectorTap();
+        clickText(dialog().getWindow().getDecorView(), source);
         answerPhotos(activity, files);
+    }
+
+    /** Adds photos through an image grid's add tile and the sheet's gallery. */
+    protected void addPhotos(Activity activity, RecyclerView grid, File... files) {
+        addPhotos(activity, grid, "从相册选择", files);
     }
 
     /** Adds a photo through the grid R.id.imageList under root (a screen or a tab page). */

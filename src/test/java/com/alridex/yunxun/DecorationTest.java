@@ -29,12 +29,9 @@ import com.alridex.yunxun.activity.home.DecorationInspectionCplActivity;
 import com.alridex.yunxun.util.Constant;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.utils.DoubleUtils;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.List;
 
@@ -74,21 +71,6 @@ public class DecorationTest extends AppTest {
         T screen = next(houses, type);
         settle();
         return screen;
-    }
-
-    /** Adds a photo through the add tile and the gallery. */
-    private void addPhoto(Activity activity) throws ReflectiveOperationException {
-        // PictureSelector ignores a second open within its double-click interval; the test clock
-        // starts at the same time in every test, so the interval is reset here.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        layout(activity.getWindow().getDecorView());
-        RecyclerView images = activity.findViewById(R.id.imageList);
-        View tile = images.getLayoutManager().findViewByPosition(images.getAdapter().getItemCount() - 1);
-        click(tile.findViewById(R.id.itemImage));
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
-        answerPhotos(activity, photo("deed.png"));
     }
 
     /** Draws a stroke on the pad with the finger. */
@@ -164,7 +146,7 @@ public class DecorationTest extends AppTest {
         Intent intent = started(list, DecorationApplyActivity.class);
         DecorationApplyActivity apply = open(intent);
         click(apply.findViewById(R.id.twoLayout));
-        addPhoto(apply);
+        addPhotos(apply, apply.findViewById(R.id.imageList), photo("deed.png"));
         sign(apply.findViewById(R.id.signaturePad));
         sign(apply.findViewById(R.id.signaturePad2));
         click(apply.findViewById(R.id.button));
@@ -242,7 +224,7 @@ public class DecorationTest extends AppTest {
         pick("厨房");
         click(add.findViewById(R.id.twoLayout));
         type(add.findViewById(R.id.content), "橱柜挡住燃气表");
-        addPhoto(add);
+        addPhotos(add, add.findViewById(R.id.imageList), photo("deed.png"));
         click(add.findViewById(R.id.button));
         awaitToast("提交成功");
 
@@ -315,7 +297,7 @@ public class DecorationTest extends AppTest {
         DecorationApplyActivity apply = next(list, DecorationApplyActivity.class);
         click(apply.findViewById(R.id.button));
         awaitToast("请上传房产证或购房合同照片");
-        addPhoto(apply);
+        addPhotos(apply, apply.findViewById(R.id.imageList), photo("deed.png"));
         click(apply.findViewById(R.id.button));
         awaitToast("请业主签名");
         sign(apply.findViewById(R.id.signaturePad));

@@ -43,7 +43,7 @@ public class ElevatorTest extends RecordScreenTest {
         assertEquals("检查层门门锁电气触点", ((TextView) elevator.findViewById(R.id.content)).getText().toString());
 
         type(elevator.findViewById(R.id.remark), "左侧层门触点氧化，已清洁");
-        addPhoto(elevator, "拍照");
+        addPhotos(elevator, elevator.findViewById(R.id.imageList), "拍照", photo("a.png"));
         click(elevator.findViewById(R.id.button));
         awaitToast("提交成功");
 

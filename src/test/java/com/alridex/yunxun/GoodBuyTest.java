@@ -30,7 +30,7 @@ public class GoodBuyTest extends GoodsScreens {
         click(buy.findViewById(R.id.unit));
         pick("台");
         type(buy.findViewById(R.id.price), "158.5");
-        addPhoto(buy);
+        addPhotos(buy);
         click(buy.findViewById(R.id.button));
         awaitToast("提交成功");
         assertEquals("", text(buy.getWindow().getDecorView(), R.id.name));

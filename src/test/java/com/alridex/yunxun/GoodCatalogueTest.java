@@ -125,7 +125,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         click(in.findViewById(R.id.personParent));
         pickPerson(in, "李四");
         type(in.findViewById(R.id.remark), "季度采购");
-        addPhoto(in);
+        addPhotos(in);
         click(in.findViewById(R.id.button));
         awaitToast("入库成功");
         returnResult(specs, intent, in);
@@ -138,7 +138,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         type(out.findViewById(R.id.number), "20");
         click(out.findViewById(R.id.personParent));
         pickPerson(out, "张三");
-        addPhoto(out);
+        addPhotos(out);
         click(out.findViewById(R.id.button));
         awaitToast("出库成功");
         returnResult(specs, intent, out);
@@ -177,7 +177,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         pickPerson(out, "王五");
         click(out.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(out);
+        addPhotos(out);
         click(out.findViewById(R.id.button));
         awaitToast("库存不足");
         assertEquals(50, stock("goodspecs", 8002));

@@ -64,7 +64,7 @@ public class GoodReceiveTest extends GoodsScreens {
         assertEquals("个", text(form, R.id.unit));
 
         type(form.findViewById(R.id.number), "5");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
         assertEquals("", text(form, R.id.housing));
@@ -109,7 +109,7 @@ public class GoodReceiveTest extends GoodsScreens {
         click(goods.findViewById(R.id.actionOk));
         returnResult(receive, intent, goods);
         type(form.findViewById(R.id.number), "3");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
         JsonObject own = latest("goodreceives");
@@ -135,7 +135,7 @@ public class GoodReceiveTest extends GoodsScreens {
         assertEquals("LED灯泡", text(form, R.id.goods));
         assertEquals("12W(15.0元)", text(form, R.id.goodspec));
         type(form.findViewById(R.id.number), "2");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
         JsonObject fromProject = latest("goodreceive2s");
@@ -256,7 +256,7 @@ public class GoodReceiveTest extends GoodsScreens {
         type(form.findViewById(R.id.number), "500");
         click(form.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("库存不足");
         assertEquals(4, server.store().table("goodreceives").size());

@@ -1,10 +1,6 @@
 package com.alridex.yunxun;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,15 +9,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.user.UserApproveActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.utils.DoubleUtils;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,37 +75,6 @@ public abstract class GoodsScreens extends AppTest {
         UserApproveActivity approve = me(tab, "我的审批", UserApproveActivity.class);
         clickText(approve, label);
         return next(approve, type);
-    }
-
-    /** Taps the add-photo tile of the image grid under root, picks the gallery and answers it. */
-    protected void addPhoto(Activity activity, View root) {
-        RecyclerView images = root.findViewById(R.id.imageList);
-        layout(activity.getWindow().getDecorView());
-        RecyclerView.ViewHolder tile = images.findViewHolderForAdapterPosition(images.getAdapter().getItemCount() - 1);
-        assertNotNull("no add-photo tile", tile);
-        click(tile.itemView.findViewById(R.id.itemImage));
-        allowPickerStart();
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
-        answerPhotos(activity, photo("a.png"));
-    }
-
-    protected void addPhoto(Activity activity) {
-        addPhoto(activity, activity.getWindow().getDecorView());
-    }
-
-    /**
-     * PictureSelector refuses a start within 600 ms (SystemClock.elapsedRealtime) of its last one;
-     * Robolectric's clock stands still, so let that time pass.
-     */
-    private void allowPickerStart() {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** Sets both columns of the two-level picker dialog shown last and presses 确定. */

@@ -9,15 +9,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.HandoverActivity;
 import com.alridex.yunxun.activity.home.HandoverGoodActivity;
 import com.alridex.yunxun.activity.user.HandoverListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 
@@ -96,11 +93,7 @@ public class HandoverTest extends AppTest {
         assertEquals(View.VISIBLE, handover.findViewById(R.id.recordParent).getVisibility());
         byte[] sound = recorded(handover);
 
-        RecyclerView images = handover.findViewById(R.id.imageList);
-        layout(handover.getWindow().getDecorView());
-        click(images.getChildAt(0).findViewById(R.id.itemImage));
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
-        answerPhotos(handover, photo("a.png"));
+        addPhotos(handover);
 
         click(handover.findViewById(R.id.handoverButton));
         awaitToast("提交成功");

@@ -33,12 +33,10 @@ import com.alridex.yunxun.activity.home.MeetingPersonSignatureActivity;
 import com.alridex.yunxun.activity.home.MeetingQrcodeActivity;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -200,10 +198,7 @@ public class MeetingTest extends AppTest {
 
         MeetingPersonActivity person = invitations(tab);
         click(person.findViewById(R.id.actionCamera));
-        // PictureSelector ignores an open within 600 ms of its last one, by a clock that stands still here
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        forgetLastPictureSelectorTap();
         clickText(dialog().getWindow().getDecorView(), "从相册选择");
         answerPhotos(person, saved[0]);
         Intent sign = started(person, MeetingPersonSignActivity.class);

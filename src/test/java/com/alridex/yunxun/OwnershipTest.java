@@ -43,7 +43,7 @@ public class OwnershipTest extends PropertyBase {
         type(ownership.findViewById(R.id.newMobile1), "13900002001");
         type(ownership.findViewById(R.id.newIdcard), "440301199303030022");
         type(ownership.findViewById(R.id.content), "房屋买卖过户");
-        addPhoto(ownership, ownership.findViewById(R.id.imageList), "deed.png");
+        addPhotos(ownership, ownership.findViewById(R.id.imageList), photo("deed.png"));
         click(ownership.findViewById(R.id.button));
         awaitToast("提交成功");
 

@@ -15,32 +15,17 @@ import android.widget.TextView;
 
 import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
 /** Helpers of the patrol and safety tests: a start with a job, the watermark camera, loaded images. */
 public abstract class PatrolBase extends AppTest {
-
-    /**
-     * PictureSelector ignores a tap that comes within 600 ms of its last one, kept in a static
-     * field and counted from the phone's start; tests restart the clock but not that field, so
-     * each test begins with the last tap long ago.
-     */
-    @Before
-    public void forgetLastPictureSelectorTap() throws ReflectiveOperationException {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** As startApp, with the job 项目经理 picked on the job list (patrols need a job). */
     protected TabActivity startWithJob() {

@@ -2,7 +2,6 @@ package com.alridex.yunxun;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -15,29 +14,13 @@ import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.PropertyActivity;
 import com.alridex.yunxun.activity.home.PropertySearchActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.utils.DoubleUtils;
 
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 
 /** Helpers of the property fee, approval and ownership tests. */
 public abstract class PropertyBase extends AppTest {
-
-    /**
-     * PictureSelector ignores a tap within 600 ms of the last one (DoubleUtils, a static); the
-     * fake clock starts again with each test, so a tap of an earlier test is forgotten here, as a
-     * newly started app would have none.
-     */
-    @Before
-    public void forgetEarlierGalleryTaps() throws ReflectiveOperationException {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 
     /** Searches the project for the text and returns the search screen showing the rows. */
     protected PropertySearchActivity searchHouse(TabActivity tab, String housing, String text) {
@@ -105,14 +88,6 @@ public abstract class PropertyBase extends AppTest {
                 collect(((ViewGroup) root).getChildAt(i), pickers);
             }
         }
-    }
-
-    /** Adds one photo through the image grid's add tile, the sheet's gallery and its answer. */
-    protected void addPhoto(Activity host, View imageList, String name) {
-        layout(imageList.getRootView());
-        click(((ViewGroup) imageList).getChildAt(0).findViewById(R.id.itemImage));
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
-        answerPhotos(host, photo(name));
     }
 
     /** The stored order with the highest id. */

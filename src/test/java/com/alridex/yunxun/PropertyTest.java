@@ -68,7 +68,7 @@ public class PropertyTest extends PropertyBase {
         assertEquals("630.0", text(one, R.id.discountprice));
         type(one.findViewById(R.id.propertyBillnumber), "PJ0001");
         clickText(one, "现金");
-        addPhoto(property, one.findViewById(R.id.imageList), "bill.png");
+        addPhotos(property, one.findViewById(R.id.imageList), photo("bill.png"));
         click(one.findViewById(R.id.button));
         awaitToast("提交成功");
         JsonObject fee = lastOrder();

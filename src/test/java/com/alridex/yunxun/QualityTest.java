@@ -39,7 +39,7 @@ public class QualityTest extends RecordScreenTest {
         type(add.findViewById(R.id.content), "一号楼消防栓水压正常");
         click(add.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(add, "从相册选择");
+        addPhotos(add);
         click(add.findViewById(R.id.button));
         awaitToast("提交成功");
         assertTrue(add.isFinishing());

@@ -35,7 +35,7 @@ public class RepairTest extends RecordScreenTest {
         type(repair.findViewById(R.id.content), "六号楼三单元防盗门锁芯损坏");
         click(repair.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(repair, "从相册选择");
+        addPhotos(repair);
         click(repair.findViewById(R.id.button));
         awaitToast("提交成功");
 

@@ -47,14 +47,6 @@ public class SafeTest extends PatrolBase {
         return ((RecyclerView) safe.findViewById(R.id.listView)).getChildAt(index);
     }
 
-    /** Taps the add tile of a screen's photo grid and picks this source in the sheet. */
-    private void addPhoto(android.app.Activity screen, String source) {
-        RecyclerView images = screen.findViewById(R.id.imageList);
-        layout(screen.getWindow().getDecorView());
-        click(images.getChildAt(images.getAdapter().getItemCount() - 1).findViewById(R.id.itemImage));
-        clickText(dialog().getWindow().getDecorView(), source);
-    }
-
     @Test
     public void choosesASafetyCategory() {
         SafeCateActivity cates = categories(startWithJob());
@@ -87,8 +79,7 @@ public class SafeTest extends PatrolBase {
         click(row(safe, 0).findViewById(R.id.itemImageselect));
         Intent intent = started(safe, SafeAddActivity.class);
         SafeAddActivity add = open(intent);
-        addPhoto(add, "拍照");
-        answerPhotos(add, photo("hydrant.png"));
+        addPhotos(add, add.findViewById(R.id.imageList), "拍照", photo("hydrant.png"));
         click(add.findViewById(R.id.twoLayout));
         type(add.findViewById(R.id.content), "消防栓漏水");
         click(add.findViewById(R.id.button));
@@ -118,8 +109,7 @@ public class SafeTest extends PatrolBase {
         SafeAddActivity add = next(safe, SafeAddActivity.class);
         click(add.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(add, "拍照");
-        answerPhotos(add, photo("hydrant.png"));
+        addPhotos(add, add.findViewById(R.id.imageList), "拍照", photo("hydrant.png"));
         click(add.findViewById(R.id.twoLayout));
         click(add.findViewById(R.id.button));
         awaitToast("请输入异常说明");
@@ -134,8 +124,7 @@ public class SafeTest extends PatrolBase {
         SafeHandleActivity handle = next(cates, SafeHandleActivity.class);
         type(handle.findViewById(R.id.orderno), "AQ202404100003");
         type(handle.findViewById(R.id.content), "已更换灭火器");
-        addPhoto(handle, "从相册选择");
-        answerPhotos(handle, photo("a.png"), photo("b.png"));
+        addPhotos(handle, handle.findViewById(R.id.imageList), photo("a.png"), photo("b.png"));
         click(handle.findViewById(R.id.button));
         awaitToast("处理成功");
         assertTrue(handle.isFinishing());
@@ -162,8 +151,7 @@ public class SafeTest extends PatrolBase {
         awaitToast("请输入安全巡视编号");
         type(handle.findViewById(R.id.orderno), "AQ209901010099");
         type(handle.findViewById(R.id.content), "已处理");
-        addPhoto(handle, "从相册选择");
-        answerPhotos(handle, photo("a.png"));
+        addPhotos(handle, handle.findViewById(R.id.imageList), photo("a.png"));
         click(handle.findViewById(R.id.button));
         awaitToast("安全巡视编号不存在");
         type(handle.findViewById(R.id.orderno), "AQ202403280002");

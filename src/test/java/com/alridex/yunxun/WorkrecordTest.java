@@ -28,7 +28,7 @@ public class WorkrecordTest extends RecordScreenTest {
         pick("设备维护");
         type(work.findViewById(R.id.content), "检修二号楼生活水泵");
         type(work.findViewById(R.id.orderno), "GD20250312");
-        addPhoto(work, "从相册选择");
+        addPhotos(work);
         click(work.findViewById(R.id.button));
         awaitToast("提交成功");
         assertEquals("", ((TextView) work.findViewById(R.id.cate)).getText().toString());
