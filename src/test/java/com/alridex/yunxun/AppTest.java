@@ -27,6 +27,7 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alridex.yunxun.activity.common.CenterActivity;
 import com.alridex.yunxun.activity.common.CustomCaptureActivity;
@@ -450,6 +451,13 @@ public abstract class AppTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** Swipes the activity's R.id.viewPager to page `item` and answers that page, of this class. */
+    protected View page(FragmentActivity activity, int item, Class<? extends Fragment> type) {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(item);
+        idle();
+        return page(activity, type);
+    }
+
     /** The shown row of the list R.id.listView under root that shows this text. */
     protected View row(View root, String text) {
         ListView list = root.findViewById(R.id.listView);
@@ -469,6 +477,42 @@ public abstract class AppTest {
     /** Clicks the view `id` in the row that shows `text`. */
     protected void clickInRow(Activity activity, String text, int id) {
         click(row(activity, text).findViewById(id));
+    }
+
+    /** The shown row of a list (a ListView or RecyclerView) whose view `id` shows exactly this text. */
+    protected View row(View list, int id, String text) {
+        layout(list.getRootView());
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            TextView view = group.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The row at this position of a list (a ListView or RecyclerView), laid out afresh. */
+    protected View row(ViewGroup list, int position) {
+        layout(list.getRootView());
+        if (list instanceof RecyclerView) {
+            return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        }
+        return list.getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+    }
+
+    /** Clicks the view `id` in the row at this position of the screen's list R.id.listView. */
+    protected void clickRow(Activity activity, int position, int id) {
+        click(row((ViewGroup) activity.findViewById(R.id.listView), position).findViewById(id));
+    }
+
+    /** The text of the TextView `id` under root. */
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The rows the list R.id.listView under root holds once the answers are in. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,10 +33,10 @@ public class DailyreportTest extends RecordTest {
         DailyreportActivity report = home(tab, "日报", DailyreportActivity.class);
         settle();
         RecyclerView contents = report.findViewById(R.id.contentRecyclerView);
-        typeRow(report, contents, 0, R.id.itemContent, "巡查4栋天台");
-        clickRowOf(report, contents, 0, R.id.itemAdd);
-        typeRow(report, contents, 1, R.id.itemContent, "接待业主来访3人次");
-        typeRow(report, report.findViewById(R.id.nofinishRecyclerView), 0, R.id.itemNofinish, "联系电梯公司复检");
+        type(row(contents, 0).findViewById(R.id.itemContent), "巡查4栋天台");
+        click(row(contents, 0).findViewById(R.id.itemAdd));
+        type(row(contents, 1).findViewById(R.id.itemContent), "接待业主来访3人次");
+        type(row((ViewGroup) report.findViewById(R.id.nofinishRecyclerView), 0).findViewById(R.id.itemNofinish), "联系电梯公司复检");
         click(report.findViewById(R.id.button));
         awaitToast("提交成功");
 
@@ -102,15 +103,10 @@ public class DailyreportTest extends RecordTest {
         TabActivity tab = startApp();
         DailyreportActivity report = home(tab, "日报", DailyreportActivity.class);
         settle();
-        typeRow(report, report.findViewById(R.id.nofinishRecyclerView), 0, R.id.itemNofinish, "更换门禁电池");
+        type(row((ViewGroup) report.findViewById(R.id.nofinishRecyclerView), 0).findViewById(R.id.itemNofinish), "更换门禁电池");
         click(report.findViewById(R.id.button));
         awaitToast("请输入工作内容");
         assertEquals(4, server.store().table("dailyreports").size());
     }
 
-    private void clickRowOf(DailyreportActivity report, RecyclerView list, int position, int id) {
-        layout(report.getWindow().getDecorView());
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
-        layout(report.getWindow().getDecorView());
-    }
 }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -55,9 +56,7 @@ public class DecorationTest extends AppTest {
 
     /** The shown row at this position of the screen's RecyclerView listView. */
     private View row(Activity activity, int position) {
-        layout(activity.getWindow().getDecorView());
-        RecyclerView list = activity.findViewById(R.id.listView);
-        return list.getLayoutManager().findViewByPosition(position);
+        return row((ViewGroup) activity.findViewById(R.id.listView), position);
     }
 
     private int items(Activity activity) {

@@ -19,7 +19,7 @@ import java.util.List;
 import server.Store;
 
 /** Elevator maintenance: log a record with a picked content, the history list. */
-public class ElevatorTest extends RecordScreenTest {
+public class ElevatorTest extends AppTest {
 
     @Test
     public void logsAnElevatorRecord() {

@@ -185,8 +185,7 @@ public class GoodCatalogueTest extends GoodsScreens {
     }
 
     private void fillSpec(UserGoodAddActivity add, RecyclerView specRows, int index, String name, String number, String price) {
-        layout(add.getWindow().getDecorView());
-        View row = specRows.findViewHolderForAdapterPosition(index).itemView;
+        View row = row(specRows, index);
         type(row.findViewById(R.id.itemName), name);
         type(row.findViewById(R.id.itemNumber), number);
         type(row.findViewById(R.id.itemPrice), price);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.GoodHousingActivity;
 import com.alridex.yunxun.activity.home.GoodListActivity;
@@ -91,9 +89,7 @@ public class GoodReceiveTest extends GoodsScreens {
     public void receivesGoodsForOneselfFromCompanyOrProjectStock() {
         TabActivity tab = startApp();
         GoodReceiveActivity receive = home(tab, "物品领用", GoodReceiveActivity.class);
-        ((ViewPager) receive.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View form = page(receive, GoodReceiveTwoFragment.class);
+        View form = page(receive, 1, GoodReceiveTwoFragment.class);
 
         // from the company's stock, browsing the categories
         click(form.findViewById(R.id.goodsParent));
@@ -145,9 +141,7 @@ public class GoodReceiveTest extends GoodsScreens {
         assertEquals(2, Store.n(fromProject, "number"));
 
         GoodReceiveListActivity history = me(tab, "领用记录", GoodReceiveListActivity.class);
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View fromProjects = page(history, GoodReceiveListTwoFragment.class);
+        View fromProjects = page(history, 1, GoodReceiveListTwoFragment.class);
         settle();
         assertTrue(shows(row(fromProjects, "12W"), "数量：2个"));
     }
@@ -169,9 +163,7 @@ public class GoodReceiveTest extends GoodsScreens {
         assertEquals(1, rows(mine));
         assertTrue(shows(mine, "黑色0.5mm"));
 
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View fromProjects = page(history, GoodReceiveListTwoFragment.class);
+        View fromProjects = page(history, 1, GoodReceiveListTwoFragment.class);
         assertEquals(1, rows(fromProjects));
         View only = row(fromProjects, "平板拖把");
         assertTrue(shows(only, "数量：1把"));
@@ -182,9 +174,7 @@ public class GoodReceiveTest extends GoodsScreens {
     public void picksASpecOfAGoodForAReimbursement() {
         TabActivity tab = startApp();
         ReimburseActivity reimburse = home(tab, "报销", ReimburseActivity.class);
-        ((ViewPager) reimburse.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View form = page(reimburse, ReimburseTwoFragment.class);
+        View form = page(reimburse, 1, ReimburseTwoFragment.class);
         layout(reimburse.getWindow().getDecorView());
         clickText(form, "选择物品");
         Intent goodIntent = started(reimburse, ReimburseGoodActivity.class);
@@ -261,9 +251,7 @@ public class GoodReceiveTest extends GoodsScreens {
         awaitToast("库存不足");
         assertEquals(4, server.store().table("goodreceives").size());
 
-        ((ViewPager) receive.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View own = page(receive, GoodReceiveTwoFragment.class);
+        View own = page(receive, 1, GoodReceiveTwoFragment.class);
         click(own.findViewById(R.id.receivetypeTwo));
         click(own.findViewById(R.id.goodsParent));
         awaitToast("请先选择项目");

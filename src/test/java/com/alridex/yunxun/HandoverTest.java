@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.HandoverActivity;
@@ -37,15 +36,6 @@ public class HandoverTest extends AppTest {
         return handover;
     }
 
-    /** Row i of a list, laid out afresh (a list drops its rows when its data changes). */
-    private View row(ListView list, int i) {
-        layout(list.getRootView());
-        return list.getChildAt(i);
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /**
      * Under Robolectric the MediaRecorder writes nothing, so the test puts the sound where the

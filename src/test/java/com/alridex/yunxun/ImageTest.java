@@ -40,8 +40,7 @@ public class ImageTest extends PatrolBase {
         SafeListActivity history = me(tab, "安全巡视记录", SafeListActivity.class);
         ListView list = history.findViewById(R.id.listView);
         await("history", () -> list.getCount() == 3);
-        layout(history.getWindow().getDecorView());
-        click(list.getChildAt(1).findViewById(R.id.itemButton));
+        clickRow(history, 1, R.id.itemButton);
         ImageGalleryActivity gallery = next(history, ImageGalleryActivity.class);
         ViewPager pager = gallery.findViewById(R.id.viewPager);
         Bitmap first = loaded((ImageView) pager.getChildAt(0));

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.CarActivity;
 import com.alridex.yunxun.activity.home.EntrycheckActivity;
 import com.alridex.yunxun.activity.home.EntrycheckListActivity;
@@ -151,7 +149,4 @@ public class LookupTest extends AppTest {
         return findText(list.getChildAt(0), text) != null;
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -16,9 +15,9 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,9 +57,6 @@ public class MeetingTest extends AppTest {
         return person;
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private JsonObject meeting(int id) {
         return server.store().find("meetings", id);
@@ -89,9 +85,7 @@ public class MeetingTest extends AppTest {
 
     /** The EditText of minutes line i. */
     private EditText line(MeetingContentActivity content, int i) {
-        layout(content.getWindow().getDecorView());
-        RecyclerView lines = content.findViewById(R.id.contentRecyclerView);
-        return lines.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemContent);
+        return row((ViewGroup) content.findViewById(R.id.contentRecyclerView), i).findViewById(R.id.itemContent);
     }
 
     /** Draws a stroke on the pad with the finger. */

@@ -85,8 +85,7 @@ public class PatrolTest extends PatrolBase {
         refresh(history.findViewById(R.id.smartRefreshLayout));
         await("all again", () -> list.getCount() == 3);
 
-        layout(history.getWindow().getDecorView());
-        click(list.getChildAt(0).findViewById(R.id.itemButton));
+        clickRow(history, 0, R.id.itemButton);
         Intent gallery = started(history, ImageGalleryActivity.class);
         assertEquals(Arrays.asList("/uploads/check-3.png"), gallery.getStringArrayListExtra("imagePathList"));
     }

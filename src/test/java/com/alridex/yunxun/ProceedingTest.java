@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,23 +63,9 @@ public class ProceedingTest extends AppTest {
 
     /** The 选择 button of the found house of this owner. */
     private View choose(ProceedingSearchActivity search, String owner) {
-        ViewGroup rows = search.findViewById(R.id.listView);
-        layout(rows.getRootView());
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (owner.equals(text(rows.getChildAt(i), R.id.itemName))) {
-                return rows.getChildAt(i).findViewById(R.id.itemButton);
-            }
-        }
-        throw new AssertionError("no house of " + owner);
+        return row(search.findViewById(R.id.listView), R.id.itemName, owner).findViewById(R.id.itemButton);
     }
 
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     private JsonObject lawsuit(int id) {
         return server.store().find("proceedings", id);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import java.util.List;
 import server.Store;
 
 /** Quality checks: the categories with their counts and today's photos, adding a check, the history. */
-public class QualityTest extends RecordScreenTest {
+public class QualityTest extends AppTest {
 
     @Test
     public void addsACheckThatIsCountedWithItsPhoto() {
@@ -77,8 +78,6 @@ public class QualityTest extends RecordScreenTest {
     }
 
     private View category(QualityActivity quality, int position) {
-        layout(quality.getWindow().getDecorView());
-        RecyclerView list = quality.findViewById(R.id.listView);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((ViewGroup) quality.findViewById(R.id.listView), position);
     }
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.GoodListActivity;
@@ -73,9 +70,7 @@ public class ReimburseTest extends AppTest {
     public void claimsGoodsBoughtIntoStock() {
         TabActivity tab = startApp();
         ReimburseActivity reimburse = home(tab, "报销", ReimburseActivity.class);
-        ((ViewPager) reimburse.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View form = page(reimburse, ReimburseTwoFragment.class);
+        View form = page(reimburse, 1, ReimburseTwoFragment.class);
         click(form.findViewById(R.id.housingParent));
         pick("阳光花园");
         click(form.findViewById(R.id.cateParent));
@@ -116,9 +111,7 @@ public class ReimburseTest extends AppTest {
         assertEquals(25.0, line.get("price").getAsDouble(), 0.001);
 
         ReimburseListActivity history = me(tab, "报销记录", ReimburseListActivity.class);
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View bought = page(history, ReimburseListTwoFragment.class);
+        View bought = page(history, 1, ReimburseListTwoFragment.class);
         assertEquals(2, rows(bought));
         assertTrue(shows(row(bought, "备注：补充打印纸库存"), "阳光花园[办公用品]"));
     }
@@ -127,9 +120,7 @@ public class ReimburseTest extends AppTest {
     public void claimsAnAmortisedReimbursement() {
         TabActivity tab = startApp();
         ReimburseActivity reimburse = home(tab, "报销", ReimburseActivity.class);
-        ((ViewPager) reimburse.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
-        View form = page(reimburse, ReimburseThreeFragment.class);
+        View form = page(reimburse, 2, ReimburseThreeFragment.class);
         click(form.findViewById(R.id.housingParent));
         pick("阳光花园");
         click(form.findViewById(R.id.cateParent));
@@ -154,9 +145,7 @@ public class ReimburseTest extends AppTest {
         assertEquals(0, claim.getAsJsonArray("imageList").size());
 
         ReimburseListActivity history = me(tab, "报销记录", ReimburseListActivity.class);
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
-        View amortised = page(history, ReimburseListThreeFragment.class);
+        View amortised = page(history, 2, ReimburseListThreeFragment.class);
         assertEquals(2, rows(amortised));
         View row = row(amortised, "备注：物业办公室翻新");
         assertTrue(shows(row, "分摊时长：3年6月"));
@@ -179,15 +168,11 @@ public class ReimburseTest extends AppTest {
         assertEquals(1, rows(ordinary));
         assertTrue(shows(ordinary, "翠湖苑[工作餐]"));
 
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View bought = page(history, ReimburseListTwoFragment.class);
+        View bought = page(history, 1, ReimburseListTwoFragment.class);
         assertEquals(1, rows(bought));
         assertTrue(shows(row(bought, "备注：采购洗洁精"), "翠湖苑[清洁用品]"));
 
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
-        View amortised = page(history, ReimburseListThreeFragment.class);
+        View amortised = page(history, 2, ReimburseListThreeFragment.class);
         assertEquals(1, rows(amortised));
         View row = row(amortised, "备注：大堂空调");
         assertTrue(shows(row, "分摊时长：2年0月"));
@@ -235,10 +220,7 @@ public class ReimburseTest extends AppTest {
         click(ordinary.findViewById(R.id.button));
         awaitToast("报销金额错误");
 
-        ViewPager pager = reimburse.findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
-        idle();
-        View bought = page(reimburse, ReimburseTwoFragment.class);
+        View bought = page(reimburse, 1, ReimburseTwoFragment.class);
         click(bought.findViewById(R.id.housingParent));
         pick("阳光花园");
         click(bought.findViewById(R.id.cateParent));
@@ -246,9 +228,7 @@ public class ReimburseTest extends AppTest {
         click(bought.findViewById(R.id.button));
         awaitToast("报销金额错误");
 
-        pager.setCurrentItem(2);
-        idle();
-        View amortised = page(reimburse, ReimburseThreeFragment.class);
+        View amortised = page(reimburse, 2, ReimburseThreeFragment.class);
         click(amortised.findViewById(R.id.housingParent));
         pick("阳光花园");
         click(amortised.findViewById(R.id.cateParent));
@@ -274,7 +254,4 @@ public class ReimburseTest extends AppTest {
         return rows.get(0);
     }
 
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

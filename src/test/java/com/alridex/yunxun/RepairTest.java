@@ -19,7 +19,7 @@ import java.util.List;
 import server.Store;
 
 /** Repairs: report one, the chart of all the company's repairs, the history list. */
-public class RepairTest extends RecordScreenTest {
+public class RepairTest extends AppTest {
 
     @Test
     public void reportsARepair() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,8 +44,7 @@ public class SafeTest extends PatrolBase {
     }
 
     private View row(SafeActivity safe, int index) {
-        layout(safe.getWindow().getDecorView());
-        return ((RecyclerView) safe.findViewById(R.id.listView)).getChildAt(index);
+        return row((ViewGroup) safe.findViewById(R.id.listView), index);
     }
 
     @Test
@@ -178,8 +178,7 @@ public class SafeTest extends PatrolBase {
         assertTrue(shows(history, "巡视编号：AQ202403280002"));
         assertTrue(shows(history, "异常说明：配电柜门锁损坏"));
 
-        layout(history.getWindow().getDecorView());
-        click(list.getChildAt(1).findViewById(R.id.itemButton));
+        clickRow(history, 1, R.id.itemButton);
         Intent gallery = started(history, ImageGalleryActivity.class);
         assertEquals(Arrays.asList("/uploads/check-2.png", "/uploads/check-3.png"), gallery.getStringArrayListExtra("imagePathList"));
     }

@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,9 +61,6 @@ public class ShellTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, 0);
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private int count(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.ShouzhiActivity;
@@ -74,9 +71,7 @@ public class ShouzhiTest extends AppTest {
     public void recordsAnExpense() {
         TabActivity tab = startApp();
         ShouzhiActivity shouzhi = home(tab, "收支管理", ShouzhiActivity.class);
-        ((ViewPager) shouzhi.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View form = page(shouzhi, ShouzhiTwoFragment.class);
+        View form = page(shouzhi, 1, ShouzhiTwoFragment.class);
         click(form.findViewById(R.id.itemParent));
         pick("翠湖苑");
         click(form.findViewById(R.id.cateParent));
@@ -97,9 +92,7 @@ public class ShouzhiTest extends AppTest {
         assertTrue(server.uploadFile(expense.getAsJsonArray("imageList").get(0).getAsString()).isFile());
 
         ShouzhiListActivity history = me(tab, "收支记录", ShouzhiListActivity.class);
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View expenses = page(history, ShouzhiListTwoFragment.class);
+        View expenses = page(history, 1, ShouzhiListTwoFragment.class);
         assertEquals(2, rows(expenses));
         assertTrue(shows(row(expenses, "备注：地下车库电费"), "翠湖苑[水电费]"));
     }
@@ -124,9 +117,7 @@ public class ShouzhiTest extends AppTest {
         assertEquals(1, rows(income));
         assertTrue(shows(income, "翠湖苑[停车费]"));
 
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View expenses = page(history, ShouzhiListTwoFragment.class);
+        View expenses = page(history, 1, ShouzhiListTwoFragment.class);
         assertEquals(1, rows(expenses));
         View row = row(expenses, "备注：更换水泵密封圈");
         assertTrue(shows(row, "金额：420.5"));
@@ -184,9 +175,7 @@ public class ShouzhiTest extends AppTest {
         awaitToast("请上传图片");
         assertFalse(line.isFinishing());
 
-        ((ViewPager) shouzhi.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View expense = page(shouzhi, ShouzhiTwoFragment.class);
+        View expense = page(shouzhi, 1, ShouzhiTwoFragment.class);
         click(expense.findViewById(R.id.itemParent));
         pick("阳光花园");
         click(expense.findViewById(R.id.button));
@@ -230,7 +219,4 @@ public class ShouzhiTest extends AppTest {
         return rows.get(0);
     }
 
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

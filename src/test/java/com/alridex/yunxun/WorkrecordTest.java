@@ -17,7 +17,7 @@ import java.util.List;
 import server.Store;
 
 /** Work records: log one, the history list. */
-public class WorkrecordTest extends RecordScreenTest {
+public class WorkrecordTest extends AppTest {
 
     @Test
     public void logsAWorkRecord() {
