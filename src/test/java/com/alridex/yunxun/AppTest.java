@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -35,7 +37,9 @@ import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.LoginActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.user.UserApproveActivity;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.king.camera.scan.CameraScan;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -65,6 +69,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import server.Server;
+import server.Store;
 
 /**
  * Base of the app's tests: starts the backend stand-in once (on a free port, which the app's one
@@ -377,6 +382,20 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Draws a stroke on the pad with the finger. */
+    protected void sign(SignaturePad pad) {
+        layout(pad.getRootView());
+        long start = SystemClock.uptimeMillis();
+        float[][] points = {{60, 60}, {160, 120}, {260, 90}, {360, 140}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + i * 30L, action, points[i][0], points[i][1], 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
     /** Answers the QR scanner (CustomCaptureActivity) that `from` opened last with this text. */
     protected void answerScan(Activity from, String text) {
         Intent request = started(from, CustomCaptureActivity.class);
@@ -569,13 +588,45 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Picks both dates (R.id.startDate, R.id.endDate) of a history screen and presses 搜索. */
+    /** Picks a date in the picker that tapping this view opens. */
+    protected void date(View view, int year, int month, int day) {
+        click(view);
+        pickDate(year, month, day);
+    }
+
+    /**
+     * Picks both dates (R.id.startDate, R.id.endDate) under root (a history screen or its tab page)
+     * and presses 搜索.
+     */
+    protected void searchDates(View root, int fromYear, int fromMonth, int fromDay, int toYear, int toMonth, int toDay) {
+        date(root.findViewById(R.id.startDate), fromYear, fromMonth, fromDay);
+        date(root.findViewById(R.id.endDate), toYear, toMonth, toDay);
+        click(root.findViewById(R.id.search));
+    }
+
+    /** Searches a history screen from day fromDay to day toDay of one month. */
     protected void searchDates(Activity list, int year, int month, int fromDay, int toDay) {
-        click(list.findViewById(R.id.startDate));
-        pickDate(year, month, fromDay);
-        click(list.findViewById(R.id.endDate));
-        pickDate(year, month, toDay);
-        click(list.findViewById(R.id.search));
+        searchDates(list.getWindow().getDecorView(), year, month, fromDay, year, month, toDay);
+    }
+
+    /** The row of the server's table with the highest id (the one stored last). */
+    protected JsonObject newest(String table) {
+        List<JsonObject> rows = server.store().table(table);
+        JsonObject newest = rows.get(0);
+        for (JsonObject row : rows) {
+            if (Store.n(row, "id") > Store.n(newest, "id")) {
+                newest = row;
+            }
+        }
+        assertNotNull(newest);
+        return newest;
+    }
+
+    /** The one row of the server's table whose field is value. */
+    protected JsonObject only(String table, String field, Object value) {
+        List<JsonObject> rows = server.store().where(table, field, value);
+        assertEquals(1, rows.size());
+        return rows.get(0);
     }
 
     /**
@@ -584,8 +635,23 @@ public abstract class AppTest {
      * login(mobile, password), then JobListActivity's "完成" with the first company and project.
      */
     protected TabActivity startApp(String mobile, String password) {
-        JobListActivity jobs = loginBehindCheck(mobile, password);
+        return chooseJob(loginBehindCheck(mobile, password), 0, null);
+    }
+
+    /**
+     * As startApp(), with `choice` picked first in the job list's picker `picker`
+     * (R.id.companyParent, R.id.jobParent).
+     */
+    protected TabActivity startApp(int picker, String choice) {
+        return chooseJob(loginBehindCheck("13800000001", "123456"), picker, choice);
+    }
+
+    private TabActivity chooseJob(JobListActivity jobs, int picker, String choice) {
         await("companies", () -> ((TextView) jobs.findViewById(R.id.company)).length() > 0);
+        if (choice != null) {
+            click(jobs.findViewById(picker));
+            pick(choice);
+        }
         click(jobs.findViewById(R.id.button));
         return next(jobs, TabActivity.class);
     }

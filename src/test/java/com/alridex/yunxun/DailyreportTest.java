@@ -25,7 +25,7 @@ import java.time.LocalDate;
 import server.Store;
 
 /** Daily reports: write today's (Home 日报), finish an open item, the history and a report's detail (Me 日报记录). */
-public class DailyreportTest extends RecordTest {
+public class DailyreportTest extends AppTest {
 
     @Test
     public void writesTodaysReportWithAnOpenItem() {
@@ -85,9 +85,7 @@ public class DailyreportTest extends RecordTest {
         await("history", () -> list.getCount() == 3);
         assertEquals("日期：2024-05-21", ((TextView) list.getChildAt(0).findViewById(R.id.itemCreatedate)).getText().toString());
 
-        date(history.findViewById(R.id.startDate), 2024, 5, 1);
-        date(history.findViewById(R.id.endDate), 2024, 5, 10);
-        click(history.findViewById(R.id.search));
+        searchDates(history, 2024, 5, 1, 10);
         await("filtered", () -> list.getCount() == 1);
         assertFalse(shows(history, "日期：2024-05-21"));
 

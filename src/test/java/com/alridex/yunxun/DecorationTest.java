@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,7 +26,6 @@ import com.alridex.yunxun.activity.home.DecorationInspectionActivity;
 import com.alridex.yunxun.activity.home.DecorationInspectionAddActivity;
 import com.alridex.yunxun.activity.home.DecorationInspectionCplActivity;
 import com.alridex.yunxun.util.Constant;
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -70,20 +67,6 @@ public class DecorationTest extends AppTest {
         T screen = next(houses, type);
         settle();
         return screen;
-    }
-
-    /** Draws a stroke on the pad with the finger. */
-    private void sign(SignaturePad pad) {
-        layout(pad.getRootView());
-        long start = SystemClock.uptimeMillis();
-        float[][] points = {{60, 60}, {160, 120}, {260, 90}, {360, 140}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(start, start + i * 30L, action, points[i][0], points[i][1], 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
     }
 
     /** The address a document's preview asks of the preview server (decoded from its url param). */
@@ -151,9 +134,7 @@ public class DecorationTest extends AppTest {
         click(apply.findViewById(R.id.button));
         awaitToast("提交成功");
 
-        List<JsonObject> stored = server.store().where("decorations", "house_id", 11001);
-        assertEquals(1, stored.size());
-        JsonObject record = stored.get(0);
+        JsonObject record = only("decorations", "house_id", 11001);
         assertEquals(2, Store.n(record, "type"));
         assertEquals(101, Store.n(record, "mid"));
         assertEquals(1, record.getAsJsonArray("imageList").size());

@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Elevator maintenance: log a record with a picked content, the history list. */
@@ -47,11 +45,10 @@ public class ElevatorTest extends AppTest {
         click(elevator.findViewById(R.id.button));
         awaitToast("提交成功");
 
-        List<JsonObject> records = server.store().where("elevatorrecords", "content", "检查层门门锁电气触点");
-        assertEquals(1, records.size());
-        assertEquals(2, Store.n(records.get(0), "number_id"));
-        assertEquals("左侧层门触点氧化，已清洁", Store.s(records.get(0), "remark"));
-        assertEquals(1, records.get(0).getAsJsonArray("imageList").size());
+        JsonObject record = only("elevatorrecords", "content", "检查层门门锁电气触点");
+        assertEquals(2, Store.n(record, "number_id"));
+        assertEquals("左侧层门触点氧化，已清洁", Store.s(record, "remark"));
+        assertEquals(1, record.getAsJsonArray("imageList").size());
 
         ElevatorrecordListActivity list = me(tab, "电梯保养记录", ElevatorrecordListActivity.class);
         assertEquals(3, rows(list));

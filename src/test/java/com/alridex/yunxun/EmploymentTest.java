@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.EmploymentApplyActivity;
 import com.alridex.yunxun.activity.home.EmploymentCommentActivity;
@@ -229,12 +228,7 @@ public class EmploymentTest extends AppTest {
 
     /** Member 1 as the worker entry 102 (安居物业管理有限公司), picked on the job list. */
     private TabActivity startAsWorker() {
-        JobListActivity jobs = loginBehindCheck("13800000001", "123456");
-        await("companies", () -> text(jobs, R.id.company).length() > 0);
-        click(jobs.findViewById(R.id.companyParent));
-        pick("安居物业管理有限公司");
-        click(jobs.findViewById(R.id.button));
-        TabActivity tab = next(jobs, TabActivity.class);
+        TabActivity tab = startApp(R.id.companyParent, "安居物业管理有限公司");
         settle();
         return tab;
     }

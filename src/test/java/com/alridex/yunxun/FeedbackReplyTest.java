@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alridex.yunxun.activity.common.HouseListActivity;
 import com.alridex.yunxun.activity.common.ImageGalleryActivity;
@@ -23,7 +22,7 @@ import java.util.List;
 import server.Store;
 
 /** Feedback replies: record one (Home 意见反馈回复) and the history (Me 反馈回复记录). */
-public class FeedbackReplyTest extends RecordTest {
+public class FeedbackReplyTest extends AppTest {
 
     @Test
     public void recordsFeedbackAndReplyWithPhotosOfEach() {
@@ -72,9 +71,7 @@ public class FeedbackReplyTest extends RecordTest {
         assertTrue(shows(history, "其他称呼：遛狗的阿姨"));
         assertTrue(shows(history, "房号：无"));
 
-        date(history.findViewById(R.id.startDate), 2024, 3, 1);
-        date(history.findViewById(R.id.endDate), 2024, 3, 31);
-        click(history.findViewById(R.id.search));
+        searchDates(history, 2024, 3, 1, 31);
         await("filtered", () -> list.getCount() == 1);
         assertTrue(shows(history, "业主意见：楼道灯不亮"));
         clickRow(history, 0, R.id.itemButton2);

@@ -20,7 +20,7 @@ import org.junit.Test;
 import server.Store;
 
 /** Fee records: record a receipt with the house picker (Home 催费记录) and the history (Me 催费记录). */
-public class FeerecordTest extends RecordTest {
+public class FeerecordTest extends AppTest {
 
     @Test
     public void recordsFeeReceiptForAPickedHouse() {

@@ -12,8 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Purchase requests and their history. */
@@ -35,9 +33,7 @@ public class GoodBuyTest extends GoodsScreens {
         awaitToast("提交成功");
         assertEquals("", text(buy.getWindow().getDecorView(), R.id.name));
 
-        List<JsonObject> rows = server.store().where("goodbuys", "name", "电动螺丝刀");
-        assertEquals(1, rows.size());
-        JsonObject row = rows.get(0);
+        JsonObject row = only("goodbuys", "name", "电动螺丝刀");
         assertEquals(101, Store.n(row, "person_id"));
         assertEquals("台", Store.s(row, "unit"));
         assertEquals(158.5, row.get("price").getAsDouble(), 0.001);

@@ -25,8 +25,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /**
@@ -67,7 +65,7 @@ public class GoodReceiveTest extends GoodsScreens {
         awaitToast("提交成功");
         assertEquals("", text(form, R.id.housing));
 
-        JsonObject row = latest("goodreceives");
+        JsonObject row = newest("goodreceives");
         assertEquals(1, Store.n(row, "type"));
         assertEquals(2, Store.n(row, "receive_housing_id"));
         assertEquals(101, Store.n(row, "person_id"));
@@ -108,7 +106,7 @@ public class GoodReceiveTest extends GoodsScreens {
         addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
-        JsonObject own = latest("goodreceives");
+        JsonObject own = newest("goodreceives");
         assertEquals(2, Store.n(own, "type"));
         assertEquals(0, Store.n(own, "receive_housing_id"));
         assertEquals(8002, Store.n(own, "good_spec_id"));
@@ -134,7 +132,7 @@ public class GoodReceiveTest extends GoodsScreens {
         addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
-        JsonObject fromProject = latest("goodreceive2s");
+        JsonObject fromProject = newest("goodreceive2s");
         assertEquals(1, Store.n(fromProject, "housing_id"));
         assertEquals(8001, Store.n(fromProject, "good_id"));
         assertEquals(8002, Store.n(fromProject, "good_spec_id"));
@@ -155,11 +153,7 @@ public class GoodReceiveTest extends GoodsScreens {
         assertTrue(shows(row(mine, "阳光花园"), "数量：20个"));
         assertTrue(shows(row(mine, "签字笔"), "个人领取"));
 
-        click(mine.findViewById(R.id.startDate));
-        pickDate(2024, 4, 1);
-        click(mine.findViewById(R.id.endDate));
-        pickDate(2024, 4, 30);
-        click(mine.findViewById(R.id.search));
+        searchDates(mine, 2024, 4, 1, 2024, 4, 30);
         assertEquals(1, rows(mine));
         assertTrue(shows(mine, "黑色0.5mm"));
 
@@ -263,10 +257,5 @@ public class GoodReceiveTest extends GoodsScreens {
         settle();
         clickText(housings, name);
         returnResult(receive, intent, housings);
-    }
-
-    private JsonObject latest(String table) {
-        List<JsonObject> rows = server.store().table(table);
-        return rows.get(rows.size() - 1);
     }
 }

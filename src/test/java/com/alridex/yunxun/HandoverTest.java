@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import server.Store;
 
@@ -87,8 +86,7 @@ public class HandoverTest extends AppTest {
 
         click(handover.findViewById(R.id.handoverButton));
         awaitToast("提交成功");
-        List<JsonObject> rows = server.store().table("handovers");
-        JsonObject row = rows.get(rows.size() - 1);
+        JsonObject row = newest("handovers");
         assertEquals("东门岗亭", Store.s(row, "gangting_name"));
         assertEquals("李四", Store.s(row, "handover_name"));
         assertEquals(2, Store.n(row, "accepter_id"));
@@ -114,11 +112,7 @@ public class HandoverTest extends AppTest {
         assertTrue(shows(history, "李四 ==> 张三"));
         assertTrue(shows(history, "阳光花园"));
 
-        click(history.findViewById(R.id.startDate));
-        pickDate(2024, 5, 1);
-        click(history.findViewById(R.id.endDate));
-        pickDate(2024, 5, 31);
-        click(history.findViewById(R.id.search));
+        searchDates(history, 2024, 5, 1, 31);
         await("May", () -> list.getCount() == 1);
         assertTrue(shows(history, "内容：快递柜已清点"));
         assertTrue(shows(history, "翠湖苑"));

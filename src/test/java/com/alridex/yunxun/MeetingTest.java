@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,20 +84,6 @@ public class MeetingTest extends AppTest {
     /** The EditText of minutes line i. */
     private EditText line(MeetingContentActivity content, int i) {
         return row((ViewGroup) content.findViewById(R.id.contentRecyclerView), i).findViewById(R.id.itemContent);
-    }
-
-    /** Draws a stroke on the pad with the finger. */
-    private void draw(SignaturePad pad) {
-        layout(pad.getRootView());
-        long start = SystemClock.uptimeMillis();
-        float[][] points = {{80, 80}, {200, 150}, {320, 100}, {440, 170}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(start, start + i * 30L, action, points[i][0], points[i][1], 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
     }
 
     @Test
@@ -306,11 +290,11 @@ public class MeetingTest extends AppTest {
         SignaturePad pad = signature.findViewById(R.id.signaturePad);
         click(signature.findViewById(R.id.button));
         awaitToast("请填写签名");
-        draw(pad);
+        sign(pad);
         click(signature.findViewById(R.id.signatureClear));
         click(signature.findViewById(R.id.button));
         awaitToast("请填写签名");
-        draw(pad);
+        sign(pad);
         click(signature.findViewById(R.id.button));
         awaitToast("签名成功");
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import server.Store;
 
 /** Notice records: post one (Home 告知单) and the history (Me 告知单记录). */
-public class NoticerecordTest extends RecordTest {
+public class NoticerecordTest extends AppTest {
 
     @Test
     public void postsNoticeRecordThatShowsInHistory() {
@@ -52,9 +52,7 @@ public class NoticerecordTest extends RecordTest {
         assertTrue(shows(history, "内容：5月8日起地下车库进行消防演练"));
         assertFalse(shows(history, "内容：2栋电梯年检，暂停使用半天"));
 
-        date(history.findViewById(R.id.startDate), 2024, 4, 1);
-        date(history.findViewById(R.id.endDate), 2024, 5, 31);
-        click(history.findViewById(R.id.search));
+        searchDates(history.getWindow().getDecorView(), 2024, 4, 1, 2024, 5, 31);
         await("filtered", () -> list.getCount() == 2);
         assertFalse(shows(history, "内容：3月10日上午9点至12点停水检修，请业主提前储水"));
 

@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Changing a house's owner (Home 房屋权属). */
@@ -50,8 +48,7 @@ public class OwnershipTest extends PropertyBase {
         JsonObject house = server.store().find("houses", 10001);
         assertEquals("孙悦", Store.s(house, "name"));
         assertEquals("13900002001", Store.s(house, "mobile"));
-        List<JsonObject> changes = server.store().table("ownerships");
-        JsonObject change = changes.get(changes.size() - 1);
+        JsonObject change = newest("ownerships");
         assertEquals("周建国", Store.s(change, "name"));
         assertEquals("房屋买卖过户", Store.s(change, "content"));
         assertEquals(1, change.getAsJsonArray("images").size());

@@ -8,33 +8,23 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** Helpers of the patrol and safety tests: a start with a job, the watermark camera, loaded images. */
 public abstract class PatrolBase extends AppTest {
 
     /** As startApp, with the job 项目经理 picked on the job list (patrols need a job). */
     protected TabActivity startWithJob() {
-        JobListActivity jobs = loginBehindCheck("13800000001", "123456");
-        await("companies", () -> ((TextView) jobs.findViewById(R.id.company)).length() > 0);
-        click(jobs.findViewById(R.id.jobParent));
-        pick("项目经理");
-        click(jobs.findViewById(R.id.button));
-        return next(jobs, TabActivity.class);
+        return startApp(R.id.jobParent, "项目经理");
     }
 
     /** Installs the watermark camera app (com.ai.marki), another program on the phone. */
@@ -61,12 +51,6 @@ public abstract class PatrolBase extends AppTest {
         }
         shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("mimeType", "image/jpg"));
         idle();
-    }
-
-    /** Pulls the list down to refresh it. */
-    protected void refresh(SmartRefreshLayout layout) {
-        layout.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Waits until the view shows a picture loaded from the server and answers it. */

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** Patrol check-ins (巡更打卡) and their history (巡更记录). */
 public class PatrolTest extends PatrolBase {
@@ -50,8 +49,7 @@ public class PatrolTest extends PatrolBase {
         awaitToast("打卡成功");
         assertTrue(shows(patrol, "1/3"));
 
-        List<JsonObject> records = server.store().table("patrolrecords");
-        JsonObject record = records.get(records.size() - 1);
+        JsonObject record = newest("patrolrecords");
         assertEquals(1, record.get("address_id").getAsInt());
         assertEquals(2, record.get("status").getAsInt());
         assertEquals("[{\"inspect\":\"门禁设备正常\",\"status\":1},{\"inspect\":\"消防通道畅通\",\"status\":2}]",
@@ -73,16 +71,12 @@ public class PatrolTest extends PatrolBase {
         assertTrue(shows(history, "巡更地址：水泵房"));
         assertFalse(shows(history, "巡更地址：地下车库"));
 
-        click(history.findViewById(R.id.startDate));
-        pickDate(2024, 3, 1);
-        click(history.findViewById(R.id.endDate));
-        pickDate(2024, 3, 31);
-        click(history.findViewById(R.id.search));
+        searchDates(history, 2024, 3, 1, 31);
         await("March", () -> list.getCount() == 2);
 
         click(history.findViewById(R.id.startClear));
         click(history.findViewById(R.id.endClear));
-        refresh(history.findViewById(R.id.smartRefreshLayout));
+        refresh(history);
         await("all again", () -> list.getCount() == 3);
 
         clickRow(history, 0, R.id.itemButton);

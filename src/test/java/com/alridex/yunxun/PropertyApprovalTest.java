@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.PropertyRecordDetailActivity;
@@ -61,11 +60,7 @@ public class PropertyApprovalTest extends PropertyBase {
         settle();
         assertEquals(2, rows(audit));
         assertFalse(shows(audit, FEE));
-        click(audit.findViewById(R.id.startDate));
-        pickDate(2025, 10, 1);
-        click(audit.findViewById(R.id.endDate));
-        pickDate(2025, 10, 31);
-        click(audit.findViewById(R.id.search));
+        searchDates(audit, 2025, 10, 1, 31);
         settle();
         assertEquals(1, rows(audit));
         assertTrue(shows(audit, SPAN));

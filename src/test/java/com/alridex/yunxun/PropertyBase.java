@@ -1,13 +1,8 @@
 package com.alridex.yunxun;
 
-import static org.junit.Assert.assertNotNull;
-
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.PropertyActivity;
 import com.alridex.yunxun.activity.home.PropertySearchActivity;
-import com.google.gson.JsonObject;
-
-import java.util.List;
 
 
 /** Helpers of the property fee, approval and ownership tests. */
@@ -33,13 +28,5 @@ public abstract class PropertyBase extends AppTest {
         layout(property.getWindow().getDecorView());
         settle();
         return property;
-    }
-
-    /** The stored order with the highest id. */
-    protected JsonObject lastOrder() {
-        List<JsonObject> orders = server.store().table("property_orders");
-        JsonObject last = orders.get(orders.size() - 1);
-        assertNotNull(last);
-        return last;
     }
 }

@@ -71,7 +71,7 @@ public class PropertyTest extends PropertyBase {
         addPhotos(property, one.findViewById(R.id.imageList), photo("bill.png"));
         click(one.findViewById(R.id.button));
         awaitToast("提交成功");
-        JsonObject fee = lastOrder();
+        JsonObject fee = newest("property_orders");
         assertEquals(1, Store.n(fee, "type"));
         assertEquals("2025-12-31", Store.s(fee, "todate"));
         assertEquals(630.0, fee.get("price").getAsDouble(), 0);
@@ -86,7 +86,7 @@ public class PropertyTest extends PropertyBase {
         clickText(one, "微信");
         click(back.findViewById(R.id.itemButton));
         awaitToast("提交成功");
-        assertEquals(4, Store.n(lastOrder(), "type"));
+        assertEquals(4, Store.n(newest("property_orders"), "type"));
         assertEquals(1, Store.n(server.store().find("property_omissions", 1), "submit_status"));
 
         View water = row(one.findViewById(R.id.otherListView), R.id.itemPropertycate, "水费");
@@ -95,7 +95,7 @@ public class PropertyTest extends PropertyBase {
         clickText(one, "支付宝");
         click(water.findViewById(R.id.itemButton));
         awaitToast("提交成功");
-        assertEquals("阳光花园-支付宝", Store.s(lastOrder(), "paytype"));
+        assertEquals("阳光花园-支付宝", Store.s(newest("property_orders"), "paytype"));
 
         click(property.findViewById(R.id.actionList));
         PropertyRecordActivity records = next(property, PropertyRecordActivity.class);
@@ -119,7 +119,7 @@ public class PropertyTest extends PropertyBase {
         clickText(two, "微信");
         click(two.findViewById(R.id.button));
         awaitToast("提交成功");
-        JsonObject order = lastOrder();
+        JsonObject order = newest("property_orders");
         assertEquals(5, Store.n(order, "type"));
         assertEquals(2, Store.n(order, "check_status"));
         assertEquals("2025-09-30", Store.s(house(10001), "property_month"));
@@ -143,7 +143,7 @@ public class PropertyTest extends PropertyBase {
         clickText(three, "现金");
         click(three.findViewById(R.id.button));
         awaitToast("提交成功");
-        JsonObject order = lastOrder();
+        JsonObject order = newest("property_orders");
         assertEquals(6, Store.n(order, "type"));
         assertEquals(paidTo, Store.s(order, "todate"));
         settle();

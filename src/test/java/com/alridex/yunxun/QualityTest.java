@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Quality checks: the categories with their counts and today's photos, adding a check, the history. */
@@ -45,11 +43,10 @@ public class QualityTest extends AppTest {
         awaitToast("提交成功");
         assertTrue(add.isFinishing());
 
-        List<JsonObject> checks = server.store().where("qualitys", "content", "一号楼消防栓水压正常");
-        assertEquals(1, checks.size());
-        assertEquals(1, Store.n(checks.get(0), "quality_cate_id"));
-        assertEquals(1, Store.n(checks.get(0), "housing_id"));
-        String image = checks.get(0).getAsJsonArray("imageList").get(0).getAsString();
+        JsonObject check = only("qualitys", "content", "一号楼消防栓水压正常");
+        assertEquals(1, Store.n(check, "quality_cate_id"));
+        assertEquals(1, Store.n(check, "housing_id"));
+        String image = check.getAsJsonArray("imageList").get(0).getAsString();
 
         quality = home(tab, "品质记录", QualityActivity.class);
         settle();

@@ -23,8 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /**
@@ -160,11 +158,7 @@ public class ReimburseTest extends AppTest {
         assertEquals(2, rows(ordinary));
         assertTrue(shows(row(ordinary, "备注：打车去物业局"), "已处理"));
         assertFalse(shows(ordinary, "备注：加班工作餐"));
-        click(ordinary.findViewById(R.id.startDate));
-        pickDate(2024, 4, 1);
-        click(ordinary.findViewById(R.id.endDate));
-        pickDate(2024, 4, 30);
-        click(ordinary.findViewById(R.id.search));
+        searchDates(ordinary, 2024, 4, 1, 2024, 4, 30);
         assertEquals(1, rows(ordinary));
         assertTrue(shows(ordinary, "翠湖苑[工作餐]"));
 
@@ -249,9 +243,7 @@ public class ReimburseTest extends AppTest {
     }
 
     private JsonObject stored(String remark) {
-        List<JsonObject> rows = server.store().where("reimburses", "remark", remark);
-        assertEquals(1, rows.size());
-        return rows.get(0);
+        return only("reimburses", "remark", remark);
     }
 
 }

@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Repairs: report one, the chart of all the company's repairs, the history list. */
@@ -39,9 +37,7 @@ public class RepairTest extends AppTest {
         click(repair.findViewById(R.id.button));
         awaitToast("提交成功");
 
-        List<JsonObject> repairs = server.store().where("repairs", "content", "六号楼三单元防盗门锁芯损坏");
-        assertEquals(1, repairs.size());
-        JsonObject stored = repairs.get(0);
+        JsonObject stored = only("repairs", "content", "六号楼三单元防盗门锁芯损坏");
         assertEquals(101, Store.n(stored, "mid"));
         assertEquals(2, Store.n(stored, "repaircate_id"));
         assertEquals(1, Store.n(stored, "housing_id"));

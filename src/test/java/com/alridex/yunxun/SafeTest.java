@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** Safety patrols (安全巡视): categories, points, checks, closing orders, and their history. */
 public class SafeTest extends PatrolBase {
@@ -86,8 +85,7 @@ public class SafeTest extends PatrolBase {
         awaitToast("提交成功");
         assertTrue(add.isFinishing());
 
-        List<JsonObject> records = server.store().table("saferecords");
-        JsonObject record = records.get(records.size() - 1);
+        JsonObject record = newest("saferecords");
         assertEquals(1, record.get("address_id").getAsInt());
         assertEquals(2, record.get("result").getAsInt());
         assertEquals("消防栓漏水", record.get("content").getAsString());
@@ -169,11 +167,7 @@ public class SafeTest extends PatrolBase {
         await("history", () -> list.getCount() == 3);
         assertFalse(shows(history, "巡视地址：岗亭灭火器"));
 
-        click(history.findViewById(R.id.startDate));
-        pickDate(2024, 3, 20);
-        click(history.findViewById(R.id.endDate));
-        pickDate(2024, 4, 30);
-        click(history.findViewById(R.id.search));
+        searchDates(history.getWindow().getDecorView(), 2024, 3, 20, 2024, 4, 30);
         await("from 20 March", () -> list.getCount() == 2);
         assertTrue(shows(history, "巡视编号：AQ202403280002"));
         assertTrue(shows(history, "异常说明：配电柜门锁损坏"));

@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /**
@@ -109,11 +107,7 @@ public class ShouzhiTest extends AppTest {
         assertTrue(shows(row(income, "备注：四月停车费"), "票据号：无"));
         assertFalse(shows(income, "备注：五月场地租金"));
 
-        click(income.findViewById(R.id.startDate));
-        pickDate(2024, 4, 1);
-        click(income.findViewById(R.id.endDate));
-        pickDate(2024, 4, 30);
-        click(income.findViewById(R.id.search));
+        searchDates(income, 2024, 4, 1, 2024, 4, 30);
         assertEquals(1, rows(income));
         assertTrue(shows(income, "翠湖苑[停车费]"));
 
@@ -214,9 +208,7 @@ public class ShouzhiTest extends AppTest {
     }
 
     private JsonObject stored(String remark) {
-        List<JsonObject> rows = server.store().where("shouzhis", "remark", remark);
-        assertEquals(1, rows.size());
-        return rows.get(0);
+        return only("shouzhis", "remark", remark);
     }
 
 }

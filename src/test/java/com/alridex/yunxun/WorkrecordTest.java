@@ -12,8 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Work records: log one, the history list. */
@@ -33,11 +31,10 @@ public class WorkrecordTest extends AppTest {
         awaitToast("提交成功");
         assertEquals("", ((TextView) work.findViewById(R.id.cate)).getText().toString());
 
-        List<JsonObject> records = server.store().where("workrecords", "content", "检修二号楼生活水泵");
-        assertEquals(1, records.size());
-        assertEquals(3, Store.n(records.get(0), "workcate_id"));
-        assertEquals("GD20250312", Store.s(records.get(0), "orderno"));
-        assertEquals(1, records.get(0).getAsJsonArray("imageList").size());
+        JsonObject record = only("workrecords", "content", "检修二号楼生活水泵");
+        assertEquals(3, Store.n(record, "workcate_id"));
+        assertEquals("GD20250312", Store.s(record, "orderno"));
+        assertEquals(1, record.getAsJsonArray("imageList").size());
 
         WorkrecordListActivity list = me(tab, "工作记录", WorkrecordListActivity.class);
         assertEquals(3, rows(list));
