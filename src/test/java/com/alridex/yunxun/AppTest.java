@@ -588,6 +588,17 @@ public abstract class AppTest {
         settle();
     }
 
+    /**
+     * On a house search screen: picks the project (R.id.housingParent), types the house number,
+     * owner or mobile (R.id.houseNumber) and presses 搜索.
+     */
+    protected void searchHouses(Activity screen, String housing, String text) {
+        click(screen.findViewById(R.id.housingParent));
+        pick(housing);
+        type(screen.findViewById(R.id.houseNumber), text);
+        click(screen.findViewById(R.id.search));
+    }
+
     /** Picks a date in the picker that tapping this view opens. */
     protected void date(View view, int year, int month, int day) {
         click(view);

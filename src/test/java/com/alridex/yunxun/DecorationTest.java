@@ -43,10 +43,7 @@ public class DecorationTest extends AppTest {
     private DecorationActivity houses(TabActivity tab, String housing, String search) {
         DecorationActivity houses = home(tab, "装修管理", DecorationActivity.class);
         settle();
-        click(houses.findViewById(R.id.housingParent));
-        pick(housing);
-        type(houses.findViewById(R.id.houseNumber), search);
-        click(houses.findViewById(R.id.search));
+        searchHouses(houses, housing, search);
         settle();
         return houses;
     }

@@ -60,7 +60,7 @@ public class GoodApprovalTest extends GoodsScreens {
         Intent intent = started(purchases, UserApproveGoodbuyCheckActivity.class);
         UserApproveGoodbuyCheckActivity check = open(intent);
         settle();
-        assertEquals("电钻", text(check.getWindow().getDecorView(), R.id.searchName));
+        assertEquals("电钻", text(check, R.id.searchName));
         assertTrue(shows(check, "暂无数据"));
 
         type(check.findViewById(R.id.searchName), "灯泡");

@@ -31,7 +31,7 @@ public class GoodBuyTest extends GoodsScreens {
         addPhotos(buy);
         click(buy.findViewById(R.id.button));
         awaitToast("提交成功");
-        assertEquals("", text(buy.getWindow().getDecorView(), R.id.name));
+        assertEquals("", text(buy, R.id.name));
 
         JsonObject row = only("goodbuys", "name", "电动螺丝刀");
         assertEquals(101, Store.n(row, "person_id"));

@@ -42,7 +42,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         settle();
         click(add.findViewById(R.id.cateParent));
         pickOptions(1, 1);
-        assertEquals("清洁用品 / 清洁工具", text(add.getWindow().getDecorView(), R.id.cate));
+        assertEquals("清洁用品 / 清洁工具", text(add, R.id.cate));
         click(add.findViewById(R.id.unitParent));
         pick("把");
         type(add.findViewById(R.id.name), "扫把");
@@ -64,7 +64,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         intent = started(goods, UserGoodEditActivity.class);
         UserGoodEditActivity edit = open(intent);
         settle();
-        assertEquals("把", text(edit.getWindow().getDecorView(), R.id.unit));
+        assertEquals("把", text(edit, R.id.unit));
         type(edit.findViewById(R.id.name), "塑料扫把");
         click(edit.findViewById(R.id.button));
         awaitToast("修改成功");
@@ -200,6 +200,6 @@ public class GoodCatalogueTest extends GoodsScreens {
         assertEquals(1, rows(people));
         clickText(people, name);
         returnResult(form, intent, people);
-        assertEquals(name, text(form.getWindow().getDecorView(), R.id.person));
+        assertEquals(name, text(form, R.id.person));
     }
 }

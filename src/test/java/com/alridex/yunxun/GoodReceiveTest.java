@@ -193,8 +193,8 @@ public class GoodReceiveTest extends GoodsScreens {
         assertTrue(shows(row(specs, "80g"), "剩余数量：30"));
         clickText(specs, "80g");
         returnResult(good, intent, specs);
-        assertEquals("80g", text(good.getWindow().getDecorView(), R.id.spec));
-        assertEquals("32.0", text(good.getWindow().getDecorView(), R.id.price));
+        assertEquals("80g", text(good, R.id.spec));
+        assertEquals("32.0", text(good, R.id.price));
 
         type(good.findViewById(R.id.number), "4");
         click(good.findViewById(R.id.button));

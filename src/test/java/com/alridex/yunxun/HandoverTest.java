@@ -56,7 +56,7 @@ public class HandoverTest extends AppTest {
     public void handsOverShift() throws IOException {
         TabActivity tab = startApp();
         HandoverActivity handover = handover(tab);
-        assertEquals("张三", text(handover.getWindow().getDecorView(), R.id.handoverPerson));
+        assertEquals("张三", text(handover, R.id.handoverPerson));
 
         click(handover.findViewById(R.id.gangtingParent));
         pick("东门岗亭");
@@ -70,11 +70,11 @@ public class HandoverTest extends AppTest {
         assertEquals("2", text(row(goodList, 1), R.id.itemRealNumber));
         click(goods.findViewById(R.id.actionOk));
         returnResult(handover, goodsIntent, goods);
-        assertEquals("对讲机|手电筒|访客登记本", text(handover.getWindow().getDecorView(), R.id.gangtingGoodName));
+        assertEquals("对讲机|手电筒|访客登记本", text(handover, R.id.gangtingGoodName));
 
         click(handover.findViewById(R.id.handoverScan));
         answerScan(handover, "李四-13800000002");
-        assertEquals("李四", text(handover.getWindow().getDecorView(), R.id.handoverName));
+        assertEquals("李四", text(handover, R.id.handoverName));
 
         type(handover.findViewById(R.id.handoverContent), "东门道闸正常，钥匙两把");
         click(handover.findViewById(R.id.recordStart));
@@ -96,7 +96,7 @@ public class HandoverTest extends AppTest {
         assertEquals(0, good.get(2).getAsJsonObject().get("realNumber").getAsInt());
         assertArrayEquals(sound, Files.readAllBytes(server.uploadFile(Store.s(row, "record_path")).toPath()));
         assertEquals(1, row.getAsJsonArray("imageList").size());
-        assertEquals("", text(handover.getWindow().getDecorView(), R.id.handoverName));
+        assertEquals("", text(handover, R.id.handoverName));
 
         HandoverListActivity history = me(tab, "交接班记录", HandoverListActivity.class);
         await("history", () -> shows(history, "内容：东门道闸正常，钥匙两把"));

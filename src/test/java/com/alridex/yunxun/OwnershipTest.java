@@ -35,7 +35,7 @@ public class OwnershipTest extends PropertyBase {
         settle();
         click(row(houses.findViewById(R.id.listView), R.id.itemName, "周建国").findViewById(R.id.itemButton));
         returnResult(ownership, pickHouse, houses);
-        assertEquals("13900001002", text(ownership.getWindow().getDecorView(), R.id.mobile2));
+        assertEquals("13900001002", text(ownership, R.id.mobile2));
 
         type(ownership.findViewById(R.id.newName), "孙悦");
         type(ownership.findViewById(R.id.newMobile1), "13900002001");

@@ -54,10 +54,7 @@ public class ProceedingTest extends AppTest {
         click(list.findViewById(R.id.button));
         ProceedingSearchActivity search = next(list, ProceedingSearchActivity.class);
         settle();
-        click(search.findViewById(R.id.housingParent));
-        pick(housing);
-        type(search.findViewById(R.id.houseNumber), text);
-        click(search.findViewById(R.id.search));
+        searchHouses(search, housing, text);
         return search;
     }
 

@@ -12,10 +12,7 @@ public abstract class PropertyBase extends AppTest {
     protected PropertySearchActivity searchHouse(TabActivity tab, String housing, String text) {
         PropertySearchActivity search = home(tab, "物业缴费", PropertySearchActivity.class);
         settle();
-        click(search.findViewById(R.id.housingParent));
-        pick(housing);
-        type(search.findViewById(R.id.houseNumber), text);
-        click(search.findViewById(R.id.search));
+        searchHouses(search, housing, text);
         settle();
         return search;
     }
