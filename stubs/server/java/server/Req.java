@@ -260,6 +260,17 @@ public class Req {
     }
 
     /**
+     * As files(key), at least one; none answers missing (e.g. "请上传图片").
+     */
+    public List<String> files(String key, String missing) {
+        List<String> values = files(key);
+        if (values.isEmpty()) {
+            throw new Fail(missing);
+        }
+        return values;
+    }
+
+    /**
      * The member (members row) the token belongs to, else "登录已失效".
      */
     public JsonObject member() {

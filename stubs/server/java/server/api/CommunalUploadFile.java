@@ -2,7 +2,6 @@
 package server.api;
 
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.NoSign;
 import server.Open;
 import server.Path;
@@ -22,10 +21,7 @@ public class CommunalUploadFile {
     @Open
     @NoSign
     public Object uploadFile(Req req) {
-        List<String> files = req.files("file");
-        if (files.isEmpty()) {
-            throw new Fail("请选择上传文件");
-        }
+        List<String> files = req.files("file", "请选择上传文件");
         JsonObject data = new JsonObject();
         data.addProperty("path", files.get(0));
         return data;

@@ -2,7 +2,6 @@
 package server.api;
 
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.NoSign;
 import server.Open;
 import server.Path;
@@ -24,10 +23,7 @@ public class CommunalUploadMultipleImage {
     @Open
     @NoSign
     public Object uploadMultipleImage(Req req) {
-        List<String> files = req.files("file[]");
-        if (files.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> files = req.files("file[]", "请上传图片");
         JsonObject data = new JsonObject();
         data.add("path", Store.array(files));
         return data;

@@ -101,10 +101,7 @@ public class Decoration {
         if (type != 1 && type != 2) {
             throw new Fail("资料类型错误");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传房产证或购房合同照片");
-        }
+        List<String> images = req.files("image[]", "请上传房产证或购房合同照片");
         String signature = signature(req, "signature", "请业主签名");
         String signature2 = signature(req, "signature2", "请现场负责人签名");
         JsonObject contracts = contracts(req, Store.n(house, "housing_id"));
@@ -182,10 +179,7 @@ public class Decoration {
         if (status != 1 && status != 2) {
             throw new Fail("状态错误");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("house_id", Store.n(house, "id"));
         row.addProperty("mid", Store.n(entry, "id"));

@@ -56,10 +56,7 @@ public class Elevator {
             throw new Fail("电梯编号不存在");
         }
         String content = req.p("content", "保养内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject record = new JsonObject();
         record.addProperty("mid", Store.n(entry, "id"));
         record.addProperty("company_id", req.i("company_id"));

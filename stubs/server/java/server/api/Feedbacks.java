@@ -48,14 +48,8 @@ public class Feedbacks {
         }
         String feedback = req.p("feedback", "业主意见");
         String reply = req.p("reply", "意见回复");
-        List<String> images1 = req.files("image1[]");
-        if (images1.isEmpty()) {
-            throw new Fail("请上传业主意见图片");
-        }
-        List<String> images2 = req.files("image2[]");
-        if (images2.isEmpty()) {
-            throw new Fail("请上传意见回复图片");
-        }
+        List<String> images1 = req.files("image1[]", "请上传业主意见图片");
+        List<String> images2 = req.files("image2[]", "请上传意见回复图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", companyId);
         row.addProperty("housing_id", housingId);

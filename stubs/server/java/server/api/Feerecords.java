@@ -86,10 +86,7 @@ public class Feerecords {
         if (money <= 0) {
             throw new Fail("欠费金额错误");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", companyId);
         row.addProperty("housing_id", housingId);

@@ -165,7 +165,7 @@ public class Goods {
         if (number > Store.n(spec, "number")) {
             throw new Fail("库存不足");
         }
-        List<String> images = images(req);
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", company);
         row.addProperty("type", type);
@@ -205,7 +205,7 @@ public class Goods {
         if (number > Store.n(housingSpec, "number")) {
             throw new Fail("库存不足");
         }
-        List<String> images = images(req);
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", company);
         row.addProperty("housing_id", Store.n(housing, "id"));
@@ -256,13 +256,5 @@ public class Goods {
             throw new Fail("项目不存在");
         }
         return housing;
-    }
-
-    private static List<String> images(Req req) {
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
-        return images;
     }
 }

@@ -102,10 +102,7 @@ public class Meetings {
             throw new Fail("会议已结束");
         }
         String content = req.p("content", "会议内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传会议照片");
-        }
+        List<String> images = req.files("image[]", "请上传会议照片");
         meeting.add("contentList", Store.array(Arrays.asList(content.split("\\|"))));
         meeting.add("imageList", Store.array(images));
         meeting.addProperty("status", 2);

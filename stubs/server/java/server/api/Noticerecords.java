@@ -50,10 +50,7 @@ public class Noticerecords {
         int companyId = req.i("company_id");
         int housingId = housingOf(req, "housing_id");
         String content = req.p("content", "内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", companyId);
         row.addProperty("housing_id", housingId);

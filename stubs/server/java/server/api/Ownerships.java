@@ -27,10 +27,7 @@ public class Ownerships {
             throw new Fail("请选择房屋");
         }
         String name = req.p("new_name", "姓名");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject change = new JsonObject();
         change.addProperty("company_id", req.i("company_id"));
         change.addProperty("housing_id", Store.n(house, "housing_id"));

@@ -4,7 +4,6 @@ package server.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.Path;
 import server.Reply;
 import server.Req;
@@ -78,10 +77,7 @@ public class Qualitys {
         JsonObject housing = store.need("housings", req.i("housing_id"), "项目不存在");
         JsonObject cate = store.need("qualitycates", req.i("cate_id"), "检查类型不存在");
         String content = req.p("content", "检查内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject check = new JsonObject();
         check.addProperty("mid", Store.n(entry, "id"));
         check.addProperty("company_id", req.i("company_id"));

@@ -53,10 +53,7 @@ public class Records {
         if (!ofJob(req, address)) {
             throw new Fail("该巡更点不属于当前职务");
         }
-        List<String> images = req.files("image");
-        if (images.isEmpty()) {
-            throw new Fail("请上传巡更照片");
-        }
+        List<String> images = req.files("image", "请上传巡更照片");
         if (today(req.store(), "patrolrecords", address).size() >= Store.n(address, "number")) {
             throw new Fail("该巡更点今日已完成");
         }

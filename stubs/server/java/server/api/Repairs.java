@@ -2,7 +2,6 @@
 package server.api;
 
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.Path;
 import server.Reply;
 import server.Req;
@@ -38,10 +37,7 @@ public class Repairs {
         JsonObject housing = store.need("housings", req.i("housing_id"), "项目不存在");
         JsonObject cate = store.need("repaircates", req.i("repaircate_id"), "报修类型不存在");
         String content = req.p("content", "报修内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject repair = new JsonObject();
         repair.addProperty("mid", Store.n(entry, "id"));
         repair.addProperty("company_id", req.i("company_id"));

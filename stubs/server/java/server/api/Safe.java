@@ -69,10 +69,7 @@ public class Safe {
         if (result == 2 && content.isEmpty()) {
             throw new Fail("请输入异常说明");
         }
-        List<String> images = req.files("image");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image", "请上传图片");
         if (Records.today(req.store(), "saferecords", address).size() >= Store.n(address, "number")) {
             throw new Fail("该巡视点今日已完成");
         }
@@ -102,10 +99,7 @@ public class Safe {
         JsonObject entry = req.entry();
         String orderno = req.p("orderno", "安全巡视编号");
         String content = req.p("handle_content", "处理内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传处理图片");
-        }
+        List<String> images = req.files("image[]", "请上传处理图片");
         JsonObject record = null;
         for (JsonObject row : req.store().where("saferecords", "orderno", orderno)) {
             if (Store.n(row, "company_id") == Store.n(entry, "company_id")) {

@@ -207,10 +207,7 @@ public class Usergood {
         if (person == null || Store.n(person, "company_id") != Store.n(entry, "company_id")) {
             throw new Fail("人员不存在");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         if (type == 2 && number > Store.n(spec, "number")) {
             throw new Fail("库存不足");
         }

@@ -2,7 +2,6 @@
 package server.api;
 
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.Path;
 import server.Reply;
 import server.Req;
@@ -37,10 +36,7 @@ public class Workrecords {
         JsonObject housing = store.need("housings", req.i("housing_id"), "项目不存在");
         JsonObject cate = store.need("workcates", req.i("workcate_id"), "工作类型不存在");
         String content = req.p("content", "工作内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject record = new JsonObject();
         record.addProperty("mid", Store.n(entry, "id"));
         record.addProperty("company_id", req.i("company_id"));
