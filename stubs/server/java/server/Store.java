@@ -143,6 +143,18 @@ public class Store {
         return person;
     }
 
+    /**
+     * {id, name} of the table's row with this id ({id, ""} if it is gone), as the lists show a
+     * project, category, unit or point.
+     */
+    public JsonObject named(String table, int id) {
+        JsonObject row = find(table, id);
+        JsonObject named = new JsonObject();
+        named.addProperty("id", id);
+        named.addProperty("name", row == null ? "" : s(row, "name"));
+        return named;
+    }
+
     // ---- clock ----
 
     public static long now() {

@@ -84,7 +84,7 @@ public class Elevator {
         rows.sort(Store.desc("createtime"));
         return req.page(rows, record -> {
             JsonObject row = Store.pick(record, "id", "content", "imageList", "createtime");
-            row.add("housing", Repairs.named(store, "housings", Store.n(record, "housing_id")));
+            row.add("housing", store.named("housings", Store.n(record, "housing_id")));
             JsonObject number = store.find("elevatornumbers", Store.n(record, "number_id"));
             JsonObject elevatornumber = new JsonObject();
             elevatornumber.addProperty("id", Store.n(record, "number_id"));

@@ -26,7 +26,7 @@ public class Feedbacks {
             JsonObject item = Store.pick(row, "id", "house_number", "name", "nickname", "feedback", "reply", "createtime");
             item.add("imageList1", row.get("images1").deepCopy());
             item.add("imageList2", row.get("images2").deepCopy());
-            item.add("housing", Noticerecords.housing(req.store(), Store.n(row, "housing_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
             return item;
         });
     }

@@ -66,7 +66,7 @@ public class Feerecords {
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "house_number", "startdate", "enddate", "money", "content", "createtime");
             item.add("imageList", row.get("images").deepCopy());
-            item.add("housing", Noticerecords.housing(req.store(), Store.n(row, "housing_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
             return item;
         });
     }

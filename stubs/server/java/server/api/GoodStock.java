@@ -124,20 +124,9 @@ final class GoodStock {
         return data;
     }
 
-    /**
-     * {id, name} of a unit ("" if it is gone).
-     */
-    static JsonObject unit(Store store, int id) {
-        JsonObject unit = store.find("goodunits", id);
-        JsonObject out = new JsonObject();
-        out.addProperty("id", id);
-        out.addProperty("name", unit == null ? "" : Store.s(unit, "name"));
-        return out;
-    }
-
     static JsonObject unitName(Store store, int id) {
         JsonObject out = new JsonObject();
-        out.addProperty("name", Store.s(unit(store, id), "name"));
+        out.addProperty("name", Store.s(store.named("goodunits", id), "name"));
         return out;
     }
 
@@ -153,7 +142,7 @@ final class GoodStock {
      */
     static JsonObject pickItem(Store store, JsonObject good) {
         JsonObject item = Store.pick(good, "id", "goodunit_id", "name");
-        item.add("goodunit", unit(store, Store.n(good, "goodunit_id")));
+        item.add("goodunit", store.named("goodunits", Store.n(good, "goodunit_id")));
         JsonArray specs = new JsonArray();
         for (JsonObject spec : specsOf(store, Store.n(good, "id"))) {
             specs.add(specItem(spec));
@@ -212,7 +201,7 @@ final class GoodStock {
         item.addProperty("id", Store.n(housingGood, "id"));
         item.addProperty("goodunit_id", Store.n(good, "goodunit_id"));
         item.addProperty("name", Store.s(good, "name"));
-        item.add("goodunit", unit(store, Store.n(good, "goodunit_id")));
+        item.add("goodunit", store.named("goodunits", Store.n(good, "goodunit_id")));
         JsonArray specs = new JsonArray();
         for (JsonObject row : housingSpecs(store, housingGood)) {
             JsonObject spec = store.find("goodspecs", Store.n(row, "goodspec_id"));

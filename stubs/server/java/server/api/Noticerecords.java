@@ -37,7 +37,7 @@ public class Noticerecords {
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "content", "createtime");
             item.add("imageList", row.get("images").deepCopy());
-            item.add("housing", housing(req.store(), Store.n(row, "housing_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
             return item;
         });
     }
@@ -91,17 +91,6 @@ public class Noticerecords {
             }
         }
         throw new Fail("请选择项目名称");
-    }
-
-    /**
-     * {id, name} of a housing ({id, ""} if it is gone).
-     */
-    public static JsonObject housing(Store store, int id) {
-        JsonObject housing = store.find("housings", id);
-        JsonObject item = new JsonObject();
-        item.addProperty("id", id);
-        item.addProperty("name", housing == null ? "" : Store.s(housing, "name"));
-        return item;
     }
 
     /**

@@ -93,7 +93,7 @@ public class Proceedings {
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "name", "mobile", "house_number");
             item.addProperty("allmoney", row.get("allmoney").getAsDouble());
-            item.add("housing", Noticerecords.housing(req.store(), Store.n(row, "housing_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
             return item;
         });
     }

@@ -104,8 +104,8 @@ public class Qualitys {
         rows.sort(Store.desc("createtime"));
         return req.page(rows, check -> {
             JsonObject row = Store.pick(check, "id", "housing_id", "quality_cate_id", "content", "imageList", "createtime");
-            row.add("housing", Repairs.named(store, "housings", Store.n(check, "housing_id")));
-            row.add("qualitycate", Repairs.named(store, "qualitycates", Store.n(check, "quality_cate_id")));
+            row.add("housing", store.named("housings", Store.n(check, "housing_id")));
+            row.add("qualitycate", store.named("qualitycates", Store.n(check, "quality_cate_id")));
             return row;
         });
     }

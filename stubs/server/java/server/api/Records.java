@@ -107,8 +107,8 @@ public class Records {
             item.add("imageList", imageList);
             item.addProperty("status", Store.n(row, "status"));
             item.addProperty("createtime", Store.n(row, "createtime"));
-            item.add("housing", named(req.store(), "housings", Store.n(row, "housing_id")));
-            item.add("address", named(req.store(), "patroladdresses", Store.n(row, "address_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
+            item.add("address", req.store().named("patroladdresses", Store.n(row, "address_id")));
             return item;
         });
     }
@@ -203,16 +203,5 @@ public class Records {
         point.addProperty("nexttime", nexttime);
         point.add("recordList", recordList);
         return point;
-    }
-
-    /**
-     * {id, name} of a row ("" as name when it is gone).
-     */
-    static JsonObject named(Store store, String table, int id) {
-        JsonObject row = store.find(table, id);
-        JsonObject item = new JsonObject();
-        item.addProperty("id", id);
-        item.addProperty("name", row == null ? "" : Store.s(row, "name"));
-        return item;
     }
 }

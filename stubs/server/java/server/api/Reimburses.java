@@ -132,8 +132,8 @@ public class Reimburses {
     static JsonObject item(Store store, JsonObject row) {
         JsonObject item = Store.pick(row, "id", "type", "housing_id", "reimbursecate_id", "money", "share_year",
                 "share_month", "share_starttime", "share_endtime", "imageList", "remark", "status", "createtime");
-        item.add("housing", Repairs.named(store, "housings", Store.n(row, "housing_id")));
-        item.add("reimbursecate", Repairs.named(store, "reimbursecates", Store.n(row, "reimbursecate_id")));
+        item.add("housing", store.named("housings", Store.n(row, "housing_id")));
+        item.add("reimbursecate", store.named("reimbursecates", Store.n(row, "reimbursecate_id")));
         return item;
     }
 

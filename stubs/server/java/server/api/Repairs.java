@@ -66,8 +66,8 @@ public class Repairs {
         rows.sort(Store.desc("createtime"));
         return req.page(rows, repair -> {
             JsonObject row = Store.pick(repair, "id", "repaircate_id", "content", "imageList", "status", "createtime");
-            row.add("housing", named(store, "housings", Store.n(repair, "housing_id")));
-            row.add("repaircate", named(store, "repaircates", Store.n(repair, "repaircate_id")));
+            row.add("housing", store.named("housings", Store.n(repair, "housing_id")));
+            row.add("repaircate", store.named("repaircates", Store.n(repair, "repaircate_id")));
             return row;
         });
     }
@@ -101,16 +101,5 @@ public class Repairs {
             list.add(item);
         }
         return Reply.list(list);
-    }
-
-    /**
-     * {id, name} of a row of the table ({id, ""} if it is gone).
-     */
-    static JsonObject named(Store store, String table, int id) {
-        JsonObject row = store.find(table, id);
-        JsonObject named = new JsonObject();
-        named.addProperty("id", id);
-        named.addProperty("name", row == null ? "" : Store.s(row, "name"));
-        return named;
     }
 }

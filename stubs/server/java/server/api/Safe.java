@@ -144,8 +144,8 @@ public class Safe {
             item.addProperty("orderno", Store.s(row, "orderno"));
             item.addProperty("status", Store.n(row, "status"));
             item.addProperty("createtime", Store.n(row, "createtime"));
-            item.add("housing", Records.named(req.store(), "housings", Store.n(row, "housing_id")));
-            item.add("safeaddress", Records.named(req.store(), "safeaddresses", Store.n(row, "address_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
+            item.add("safeaddress", req.store().named("safeaddresses", Store.n(row, "address_id")));
             return item;
         });
     }

@@ -160,11 +160,11 @@ public class Shouzhis {
     static JsonObject item(Store store, JsonObject row) {
         JsonObject item = Store.pick(row, "id", "type", "housing_id", "cate_id", "account_id", "money", "bill_start",
                 "bill_end", "imageList", "remark", "status", "createtime");
-        item.add("housing", Repairs.named(store, "housings", Store.n(row, "housing_id")));
-        item.add("shouzhicate", Repairs.named(store, "shouzhicates", Store.n(row, "cate_id")));
+        item.add("housing", store.named("housings", Store.n(row, "housing_id")));
+        item.add("shouzhicate", store.named("shouzhicates", Store.n(row, "cate_id")));
         JsonObject account = new JsonObject();
         if (Store.n(row, "account_id") != 0) {
-            account = Repairs.named(store, "shouzhiaccounts", Store.n(row, "account_id"));
+            account = store.named("shouzhiaccounts", Store.n(row, "account_id"));
             JsonObject stored = store.find("shouzhiaccounts", Store.n(row, "account_id"));
             account.addProperty("account", stored == null ? "" : Store.s(stored, "account"));
         }

@@ -38,7 +38,7 @@ public class Transits {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject transit : rows.subList(0, Math.min(LAST, rows.size()))) {
             JsonObject row = Store.pick(transit, "id", "gangting_name", "type", "house_number", "carplate", "name", "mobile");
-            row.add("housing", Repairs.named(store, "housings", Store.n(transit, "housing_id")));
+            row.add("housing", store.named("housings", Store.n(transit, "housing_id")));
             list.add(row);
         }
         return Reply.list(list);

@@ -127,7 +127,7 @@ public class UserGoodApprovals {
         Store store = req.store();
         return req.page(GoodStock.goods(req), good -> {
             JsonObject item = Store.pick(good, "id", "name");
-            item.add("goodunit", GoodStock.unit(store, Store.n(good, "goodunit_id")));
+            item.add("goodunit", store.named("goodunits", Store.n(good, "goodunit_id")));
             JsonArray specs = new JsonArray();
             for (JsonObject spec : GoodStock.specsOf(store, Store.n(good, "id"))) {
                 specs.add(Store.pick(spec, "id", "name", "number", "price"));

@@ -64,8 +64,8 @@ public class Workrecords {
         rows.sort(Store.desc("createtime"));
         return req.page(rows, record -> {
             JsonObject row = Store.pick(record, "id", "workcate_id", "content", "imageList", "createtime");
-            row.add("housing", Repairs.named(store, "housings", Store.n(record, "housing_id")));
-            row.add("workcate", Repairs.named(store, "workcates", Store.n(record, "workcate_id")));
+            row.add("housing", store.named("housings", Store.n(record, "housing_id")));
+            row.add("workcate", store.named("workcates", Store.n(record, "workcate_id")));
             return row;
         });
     }
