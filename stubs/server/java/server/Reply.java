@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * A handler returns its data object directly (answered with msg "成功"), or a Reply to choose the
@@ -39,5 +41,16 @@ public class Reply {
         JsonObject data = new JsonObject();
         data.add("list", array);
         return data;
+    }
+
+    /**
+     * {"list":[...]} of these fields of each row (e.g. list(cates, "id", "name")).
+     */
+    public static JsonObject list(List<JsonObject> rows, String... fields) {
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonObject row : rows) {
+            picked.add(Store.pick(row, fields));
+        }
+        return list(picked);
     }
 }

@@ -144,11 +144,7 @@ public class Decoration {
         req.entry();
         List<JsonObject> rows = new ArrayList<>(req.store().table("decoration_positions"));
         rows.sort(Store.asc("id"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows) {
-            list.add(Store.pick(row, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(rows, "id", "name");
     }
 
     /**
@@ -159,11 +155,7 @@ public class Decoration {
         JsonObject house = house(req);
         List<JsonObject> rows = req.store().where("decoration_inspections", "house_id", Store.n(house, "id"));
         rows.sort(Store.desc("createtime"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows) {
-            list.add(Store.pick(row, "id", "position_id", "position", "content", "imageList", "status", "rectify_status"));
-        }
-        return Reply.list(list);
+        return Reply.list(rows, "id", "position_id", "position", "content", "imageList", "status", "rectify_status");
     }
 
     /**

@@ -22,11 +22,7 @@ public class Elevator {
      */
     public Object elevatorNumber(Req req) {
         req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject number : req.store().where("elevatornumbers", "housing_id", req.i("housing_id"))) {
-            list.add(Store.pick(number, "id", "number"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("elevatornumbers", "housing_id", req.i("housing_id")), "id", "number");
     }
 
     /**

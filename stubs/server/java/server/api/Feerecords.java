@@ -22,11 +22,7 @@ public class Feerecords {
      * The projects the entry (mid) works in, of company company_id.
      */
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : Noticerecords.housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**

@@ -26,11 +26,7 @@ public class Handovers {
      */
     public Object gangtingList(Req req) {
         req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : req.store().where("gangtings", "housing_id", req.i("housing_id"))) {
-            list.add(Store.pick(row, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("gangtings", "housing_id", req.i("housing_id")), "id", "name");
     }
 
     /**
@@ -39,11 +35,7 @@ public class Handovers {
     public Object gangtingGoodList(Req req) {
         req.entry();
         JsonObject gangting = req.store().need("gangtings", req.i("gangting_id"), "岗亭不存在");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : req.store().where("gangting_goods", "gangting_id", Store.n(gangting, "id"))) {
-            list.add(Store.pick(row, "id", "name", "spec", "number"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("gangting_goods", "gangting_id", Store.n(gangting, "id")), "id", "name", "spec", "number");
     }
 
     /**

@@ -21,11 +21,7 @@ public class Noticerecords {
      * The projects the entry (mid) works in, of company company_id.
      */
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(housings(req), "id", "name");
     }
 
     /**

@@ -37,11 +37,7 @@ public class Offices {
      */
     public Object childCateList(Req req) {
         req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject cate : req.store().where("officecates", "pid", req.i("pid"))) {
-            list.add(Store.pick(cate, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("officecates", "pid", req.i("pid")), "id", "name");
     }
 
     /**

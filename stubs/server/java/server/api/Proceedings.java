@@ -31,11 +31,7 @@ public class Proceedings {
      * The projects of company company_id that the entry (mid) is given, by id.
      */
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : Noticerecords.housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**
@@ -43,11 +39,7 @@ public class Proceedings {
      */
     public Object ownershipList(Req req) {
         req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject type : req.store().table("ownership_types")) {
-            list.add(Store.pick(type, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().table("ownership_types"), "id", "name");
     }
 
     /**
@@ -317,11 +309,7 @@ public class Proceedings {
     }
 
     private static JsonObject companyList(Req req, String table, String... fields) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : companyRows(req, table)) {
-            list.add(Store.pick(row, fields));
-        }
-        return Reply.list(list);
+        return Reply.list(companyRows(req, table), fields);
     }
 
     private static List<String> names(Req req, String table) {

@@ -21,11 +21,7 @@ public class Repairs {
      * The repair categories of the entry's (mid) company.
      */
     public Object repaircateList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject cate : req.store().where("repaircates", "company_id", Store.n(req.entry(), "company_id"))) {
-            list.add(Store.pick(cate, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("repaircates", "company_id", Store.n(req.entry(), "company_id")), "id", "name");
     }
 
     /**

@@ -27,12 +27,9 @@ public class Safe {
      */
     public Object safecateList(Req req) {
         JsonObject entry = req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject cate : req.store().where("safecates", "company_id", Store.n(entry, "company_id"))) {
-            list.add(Store.pick(cate, "id", "name"));
-        }
-        list.sort(Store.asc("id"));
-        return Reply.list(list);
+        List<JsonObject> cates = req.store().where("safecates", "company_id", Store.n(entry, "company_id"));
+        cates.sort(Store.asc("id"));
+        return Reply.list(cates, "id", "name");
     }
 
     /**

@@ -20,11 +20,7 @@ import java.util.List;
 public class Shouzhis {
 
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : Noticerecords.housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**
@@ -46,11 +42,7 @@ public class Shouzhis {
      * The accounts income is paid into, of param company_id (the entry's company).
      */
     public Object accountList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject account : req.store().where("shouzhiaccounts", "company_id", company(req))) {
-            list.add(Store.pick(account, "id", "name", "account"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("shouzhiaccounts", "company_id", company(req)), "id", "name", "account");
     }
 
     /**

@@ -50,11 +50,7 @@ public class Trains {
         JsonObject train = req.store().need("trains", req.i("train_id"), "培训不存在");
         List<JsonObject> rows = req.store().where("train_questions", "train_id", Store.n(train, "id"));
         rows.sort(Store.asc("sort").thenComparing(Comparator.comparingInt(row -> Store.n(row, "id"))));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows) {
-            list.add(Store.pick(row, "id", "type", "title", "itemList", "answer", "score"));
-        }
-        return Reply.list(list);
+        return Reply.list(rows, "id", "type", "title", "itemList", "answer", "score");
     }
 
     /**

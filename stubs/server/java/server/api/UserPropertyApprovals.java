@@ -23,11 +23,7 @@ public class UserPropertyApprovals {
      * The entry's projects, by id.
      */
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(housings(req), "id", "name");
     }
 
     /**

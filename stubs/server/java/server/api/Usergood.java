@@ -31,11 +31,7 @@ public class Usergood {
         req.entry();
         List<JsonObject> units = new ArrayList<>(req.store().table("goodunits"));
         units.sort(Store.asc("id"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject unit : units) {
-            list.add(Store.pick(unit, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(units, "id", "name");
     }
 
     /**
@@ -137,11 +133,7 @@ public class Usergood {
     public Object goodSpecList(Req req) {
         GoodStock.approver(req, "5");
         JsonObject good = GoodStock.good(req, req.i("good_id"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject spec : GoodStock.specsOf(req.store(), Store.n(good, "id"))) {
-            list.add(Store.pick(spec, "id", "name", "number", "price"));
-        }
-        return Reply.list(list);
+        return Reply.list(GoodStock.specsOf(req.store(), Store.n(good, "id")), "id", "name", "number", "price");
     }
 
     public Object goodSpecAdd(Req req) {

@@ -20,11 +20,7 @@ public class Workrecords {
      * The work categories of the entry's (mid) company.
      */
     public Object workcateList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject cate : req.store().where("workcates", "company_id", Store.n(req.entry(), "company_id"))) {
-            list.add(Store.pick(cate, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("workcates", "company_id", Store.n(req.entry(), "company_id")), "id", "name");
     }
 
     /**
