@@ -29,16 +29,7 @@ public class Decoration {
      * The projects of company company_id the entry (mid) works in.
      */
     public Object housingList(Req req) {
-        JsonObject entry = req.entry();
-        int companyId = req.i("company_id");
-        List<JsonObject> list = new ArrayList<>();
-        for (int id : Store.ids(entry, "housing_ids")) {
-            JsonObject housing = req.store().find("housings", id);
-            if (housing != null && Store.n(housing, "company_id") == companyId) {
-                list.add(Store.pick(housing, "id", "name"));
-            }
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**

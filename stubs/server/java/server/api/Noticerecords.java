@@ -60,19 +60,28 @@ public class Noticerecords {
     // ---- shared by this modules ----
 
     /**
-     * The housings (projects) of param company_id that the entry (mid) is given, by id.
+     * The housings (projects) that the entry (mid) is given, by id.
      */
-    public static List<JsonObject> housings(Req req) {
-        JsonObject entry = req.entry();
-        int companyId = req.i("company_id");
+    public static List<JsonObject> entryHousings(Req req) {
         List<JsonObject> list = new ArrayList<>();
-        for (int id : Store.ids(entry, "housing_ids")) {
+        for (int id : Store.ids(req.entry(), "housing_ids")) {
             JsonObject housing = req.store().find("housings", id);
-            if (housing != null && Store.n(housing, "company_id") == companyId) {
+            if (housing != null) {
                 list.add(housing);
             }
         }
         list.sort(Store.asc("id"));
+        return list;
+    }
+
+    /**
+     * The housings (projects) of param company_id that the entry (mid) is given, by id.
+     */
+    public static List<JsonObject> housings(Req req) {
+        req.entry();
+        int companyId = req.i("company_id");
+        List<JsonObject> list = entryHousings(req);
+        list.removeIf(housing -> Store.n(housing, "company_id") != companyId);
         return list;
     }
 

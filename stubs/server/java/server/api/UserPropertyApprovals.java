@@ -23,7 +23,7 @@ public class UserPropertyApprovals {
      * The entry's projects, by id.
      */
     public Object housingList(Req req) {
-        return Reply.list(housings(req), "id", "name");
+        return Reply.list(Noticerecords.entryHousings(req), "id", "name");
     }
 
     /**
@@ -84,20 +84,8 @@ public class UserPropertyApprovals {
         return Reply.ok("驳回成功");
     }
 
-    private static List<JsonObject> housings(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (int id : Store.ids(req.entry(), "housing_ids")) {
-            JsonObject housing = req.store().find("housings", id);
-            if (housing != null) {
-                list.add(housing);
-            }
-        }
-        list.sort(Store.asc("id"));
-        return list;
-    }
-
     private static boolean mine(Req req, JsonObject order) {
-        for (JsonObject housing : housings(req)) {
+        for (JsonObject housing : Noticerecords.entryHousings(req)) {
             if (Store.n(housing, "id") == Store.n(order, "housing_id")) {
                 return true;
             }
