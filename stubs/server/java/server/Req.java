@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -336,6 +337,28 @@ public class Req {
             return false;
         }
         return end.isEmpty() || date.compareTo(end) <= 0;
+    }
+
+    /**
+     * The table's rows whose field is value (as text) and that pass also, within
+     * start_date..end_date by createtime, newest first: what a history or approval list shows.
+     */
+    public List<JsonObject> listed(String table, String field, Object value, Predicate<JsonObject> also) {
+        return listed(table, field, value, "createtime", also);
+    }
+
+    /**
+     * As listed(table, field, value, also), within start_date..end_date by the date field dated.
+     */
+    public List<JsonObject> listed(String table, String field, Object value, String dated, Predicate<JsonObject> also) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store().where(table, field, value)) {
+            if (also.test(row) && inDates(row, dated)) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Store.desc("createtime"));
+        return rows;
     }
 
     /**

@@ -91,16 +91,8 @@ public class Dailyreports {
      * on the report's date.
      */
     public Object pageList(Req req) {
-        int mid = Store.n(req.entry(), "id");
-        int companyId = req.i("company_id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().table("dailyreports")) {
-            if (Store.n(row, "mid") == mid && Store.n(row, "company_id") == companyId && req.inDates(row, "createdate")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
-        return req.page(rows, row -> Store.pick(row, "id", "createdate", "createtime"));
+        return req.page(Noticerecords.mine(req, "dailyreports", "createdate"),
+                row -> Store.pick(row, "id", "createdate", "createtime"));
     }
 
     /**

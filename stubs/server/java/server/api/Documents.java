@@ -8,7 +8,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,16 +70,7 @@ public class Documents {
      * The entry's signs in the company, newest first, by sign date.
      */
     public Object documentSignList(Req req) {
-        JsonObject entry = req.entry();
-        int companyId = req.i("company_id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject sign : req.store().where("document_signs", "mid", Store.n(entry, "id"))) {
-            if (Store.n(sign, "company_id") == companyId && req.inDates(sign, "createtime")) {
-                rows.add(sign);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
-        return req.page(rows, sign -> {
+        return req.page(Noticerecords.mine(req, "document_signs"), sign -> {
             JsonObject item = Store.pick(sign, "id", "document_id", "createtime");
             JsonObject document = req.store().find("documents", Store.n(sign, "document_id"));
             item.add("document", Store.pick(document, "id", "title"));

@@ -71,13 +71,8 @@ public class Elevator {
     public Object elevatorList(Req req) {
         JsonObject entry = req.entry();
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject record : store.where("elevatorrecords", "mid", Store.n(entry, "id"))) {
-            if (req.eq(record, "company_id", "company_id") && req.inDates(record, "createtime")) {
-                rows.add(record);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("elevatorrecords", "mid", Store.n(entry, "id"),
+                record -> req.eq(record, "company_id", "company_id"));
         return req.page(rows, record -> {
             JsonObject row = Store.pick(record, "id", "content", "imageList", "createtime");
             row.add("housing", store.named("housings", Store.n(record, "housing_id")));

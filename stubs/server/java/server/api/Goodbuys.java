@@ -8,7 +8,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,13 +50,7 @@ public class Goodbuys {
      */
     public Object goodbuyList(Req req) {
         int mid = Store.n(req.entry(), "id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("goodbuys", "person_id", mid)) {
-            if (req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("goodbuys", "person_id", mid, row -> true);
         return req.page(rows, row -> Store.pick(row, "id", "name", "spec", "number", "price", "status", "buytype",
                 "createtime", "imageList"));
     }

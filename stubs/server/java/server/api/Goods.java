@@ -237,14 +237,7 @@ public class Goods {
 
     private static List<JsonObject> mine(Req req, String table) {
         int mid = Store.n(req.entry(), "id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where(table, "person_id", mid)) {
-            if (req.eq(row, "company_id", "company_id") && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
-        return rows;
+        return req.listed(table, "person_id", mid, row -> req.eq(row, "company_id", "company_id"));
     }
 
     /**

@@ -12,7 +12,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,14 +98,8 @@ public class Handovers {
     public Object handoverList(Req req) {
         JsonObject entry = req.entry();
         int memberId = Store.n(req.member(), "id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("handovers", "company_id", req.i("company_id"))) {
-            boolean mine = Store.n(row, "mid") == Store.n(entry, "id") || Store.n(row, "accepter_id") == memberId;
-            if (mine && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("handovers", "company_id", req.i("company_id"),
+                row -> Store.n(row, "mid") == Store.n(entry, "id") || Store.n(row, "accepter_id") == memberId);
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "housing_id", "person_name", "handover_name", "content",
                     "imageList", "createtime");

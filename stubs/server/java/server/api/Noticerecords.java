@@ -103,15 +103,15 @@ public class Noticerecords {
      * createtime, newest first.
      */
     public static List<JsonObject> mine(Req req, String table) {
+        return mine(req, table, "createtime");
+    }
+
+    /**
+     * As mine(req, table), within start_date..end_date by the date field dated.
+     */
+    public static List<JsonObject> mine(Req req, String table, String dated) {
         int mid = Store.n(req.entry(), "id");
         int companyId = req.i("company_id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().table(table)) {
-            if (Store.n(row, "mid") == mid && Store.n(row, "company_id") == companyId && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
-        return rows;
+        return req.listed(table, "mid", mid, dated, row -> Store.n(row, "company_id") == companyId);
     }
 }

@@ -10,7 +10,6 @@ import server.Req;
 import server.Store;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,13 +94,8 @@ public class Qualitys {
     public Object qualityList(Req req) {
         JsonObject entry = req.entry();
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject check : store.where("qualitys", "mid", Store.n(entry, "id"))) {
-            if (req.eq(check, "company_id", "company_id") && req.inDates(check, "createtime")) {
-                rows.add(check);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("qualitys", "mid", Store.n(entry, "id"),
+                check -> req.eq(check, "company_id", "company_id"));
         return req.page(rows, check -> {
             JsonObject row = Store.pick(check, "id", "housing_id", "quality_cate_id", "content", "imageList", "createtime");
             row.add("housing", store.named("housings", Store.n(check, "housing_id")));

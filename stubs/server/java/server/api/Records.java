@@ -93,13 +93,8 @@ public class Records {
      */
     public Object recordList(Req req) {
         JsonObject entry = req.entry();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("patrolrecords", "entry_id", Store.n(entry, "id"))) {
-            if (req.eq(row, "company_id", "company_id") && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("patrolrecords", "entry_id", Store.n(entry, "id"),
+                row -> req.eq(row, "company_id", "company_id"));
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "housing_id", "address_id");
             JsonArray imageList = new JsonArray();

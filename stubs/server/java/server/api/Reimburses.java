@@ -112,13 +112,8 @@ public class Reimburses {
         JsonObject entry = req.entry();
         int companyId = Shouzhis.company(req);
         int type = type(req);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("reimburses", "mid", Store.n(entry, "id"))) {
-            if (Store.n(row, "company_id") == companyId && Store.n(row, "type") == type && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("reimburses", "mid", Store.n(entry, "id"),
+                row -> Store.n(row, "company_id") == companyId && Store.n(row, "type") == type);
         return req.page(rows, row -> item(req.store(), row));
     }
 

@@ -52,14 +52,8 @@ public class Repairs {
     public Object repairList(Req req) {
         JsonObject entry = req.entry();
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject repair : store.where("repairs", "mid", Store.n(entry, "id"))) {
-            if (req.eq(repair, "company_id", "company_id") && req.eq(repair, "status", "status")
-                    && req.inDates(repair, "createtime")) {
-                rows.add(repair);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("repairs", "mid", Store.n(entry, "id"),
+                repair -> req.eq(repair, "company_id", "company_id") && req.eq(repair, "status", "status"));
         return req.page(rows, repair -> {
             JsonObject row = Store.pick(repair, "id", "repaircate_id", "content", "imageList", "status", "createtime");
             row.add("housing", store.named("housings", Store.n(repair, "housing_id")));

@@ -134,13 +134,8 @@ public class Shouzhis {
         JsonObject entry = req.entry();
         int companyId = company(req);
         int type = type(req);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("shouzhis", "mid", Store.n(entry, "id"))) {
-            if (Store.n(row, "company_id") == companyId && Store.n(row, "type") == type && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("shouzhis", "mid", Store.n(entry, "id"),
+                row -> Store.n(row, "company_id") == companyId && Store.n(row, "type") == type);
         return req.page(rows, row -> item(req.store(), row));
     }
 

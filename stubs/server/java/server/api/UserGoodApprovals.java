@@ -9,8 +9,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * POST /api/user/approveGoodList, approveGoodCheck (approval kind "1"), approveGoodList2,
@@ -30,7 +28,7 @@ public class UserGoodApprovals {
         if (req.i("company_id") != Store.n(entry, "company_id")) {
             throw new Fail("公司信息错误");
         }
-        return req.page(listed(req, "goodreceives", "company_id", req.i("company_id")),
+        return req.page(req.listed("goodreceives", "company_id", req.i("company_id"), row -> true),
                 row -> GoodStock.receiveItem(req.store(), row));
     }
 
@@ -62,7 +60,7 @@ public class UserGoodApprovals {
     public Object approveGoodList2(Req req) {
         GoodStock.approver(req, "10001");
         JsonObject housing = Goods.housing(req, req.i("housing_id"));
-        return req.page(listed(req, "goodreceive2s", "housing_id", Store.n(housing, "id")),
+        return req.page(req.listed("goodreceive2s", "housing_id", Store.n(housing, "id"), row -> true),
                 row -> GoodStock.receive2Item(req.store(), row));
     }
 
@@ -76,17 +74,6 @@ public class UserGoodApprovals {
         GoodStock.take(req.store().find("goodspechousings", Store.n(row, "good_spec_id")), Store.n(row, "number"));
         approved(row, entry);
         return Reply.ok("审核成功");
-    }
-
-    private static List<JsonObject> listed(Req req, String table, String field, int value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where(table, field, value)) {
-            if (req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
-        return rows;
     }
 
     /**
@@ -111,7 +98,7 @@ public class UserGoodApprovals {
      */
     public Object approveGoodbuyList(Req req) {
         JsonObject entry = GoodStock.approver(req, "7");
-        return req.page(listed(req, "goodbuys", "company_id", Store.n(entry, "company_id")), row -> {
+        return req.page(req.listed("goodbuys", "company_id", Store.n(entry, "company_id"), row -> true), row -> {
             JsonObject item = Store.pick(row, "id", "name", "spec", "number", "price", "imageList", "status",
                     "buytype", "createtime");
             item.add("person", req.store().person(Store.n(row, "person_id")));

@@ -9,7 +9,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,13 +26,7 @@ public class UserReimburseApprovals {
         GoodStock.approver(req, "3");
         int companyId = Shouzhis.company(req);
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.where("reimburses", "company_id", companyId)) {
-            if (req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("reimburses", "company_id", companyId, row -> true);
         return req.page(rows, row -> {
             JsonObject item = Reimburses.item(store, row);
             item.add("person", store.person(Store.n(row, "mid")));

@@ -8,7 +8,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,13 +22,7 @@ public class UserShouzhiApprovals {
     public Object approveShouzhiList(Req req) {
         GoodStock.approver(req, "2");
         int companyId = Shouzhis.company(req);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("shouzhis", "company_id", companyId)) {
-            if (req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("shouzhis", "company_id", companyId, row -> true);
         return req.page(rows, row -> Shouzhis.item(req.store(), row));
     }
 

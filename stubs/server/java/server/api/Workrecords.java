@@ -7,7 +7,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,13 +50,8 @@ public class Workrecords {
     public Object workrecordList(Req req) {
         JsonObject entry = req.entry();
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject record : store.where("workrecords", "mid", Store.n(entry, "id"))) {
-            if (req.eq(record, "company_id", "company_id") && req.inDates(record, "createtime")) {
-                rows.add(record);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("workrecords", "mid", Store.n(entry, "id"),
+                record -> req.eq(record, "company_id", "company_id"));
         return req.page(rows, record -> {
             JsonObject row = Store.pick(record, "id", "workcate_id", "content", "imageList", "createtime");
             row.add("housing", store.named("housings", Store.n(record, "housing_id")));
