@@ -58,13 +58,8 @@ public class Feerecords {
      * end_date on createtime.
      */
     public Object pageList(Req req) {
-        List<JsonObject> rows = Noticerecords.mine(req, "feerecords");
-        return req.page(rows, row -> {
-            JsonObject item = Store.pick(row, "id", "house_number", "startdate", "enddate", "money", "content", "createtime");
-            item.add("imageList", row.get("images").deepCopy());
-            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
-            return item;
-        });
+        return req.page(Noticerecords.mine(req, "feerecords"), row -> Noticerecords.item(req.store(), row,
+                "id", "house_number", "startdate", "enddate", "money", "content", "createtime"));
     }
 
     /**

@@ -41,6 +41,30 @@ final class GoodStock {
         return entry;
     }
 
+    /**
+     * The table's row of param key in the approver's (entry's) company (else missing), still
+     * waiting for approval, status 1 (else done).
+     */
+    static JsonObject pending(Req req, JsonObject entry, String table, String key, String missing, String done) {
+        JsonObject row = req.store().need(table, req.i(key), missing);
+        if (Store.n(row, "company_id") != Store.n(entry, "company_id")) {
+            throw new Fail(missing);
+        }
+        if (Store.n(row, "status") != 1) {
+            throw new Fail(done);
+        }
+        return row;
+    }
+
+    /**
+     * Marks the row approved (status 2) by the entry, now.
+     */
+    static void approved(JsonObject row, JsonObject entry) {
+        row.addProperty("status", 2);
+        row.addProperty("checker_id", Store.n(entry, "id"));
+        row.addProperty("checktime", Store.now());
+    }
+
     static boolean live(JsonObject row) {
         return row != null && Store.n(row, "deleted") == 0;
     }

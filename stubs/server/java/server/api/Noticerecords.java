@@ -29,13 +29,7 @@ public class Noticerecords {
      * end_date on createtime.
      */
     public Object pageList(Req req) {
-        List<JsonObject> rows = mine(req, "noticerecords");
-        return req.page(rows, row -> {
-            JsonObject item = Store.pick(row, "id", "content", "createtime");
-            item.add("imageList", row.get("images").deepCopy());
-            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
-            return item;
-        });
+        return req.page(mine(req, "noticerecords"), row -> item(req.store(), row, "id", "content", "createtime"));
     }
 
     /**
@@ -96,6 +90,17 @@ public class Noticerecords {
             }
         }
         throw new Fail("请选择项目名称");
+    }
+
+    /**
+     * A record as its history list reads it: these fields, its photos (images) as imageList and
+     * its project.
+     */
+    static JsonObject item(Store store, JsonObject row, String... fields) {
+        JsonObject item = Store.pick(row, fields);
+        item.add("imageList", row.get("images").deepCopy());
+        item.add("housing", store.named("housings", Store.n(row, "housing_id")));
+        return item;
     }
 
     /**

@@ -49,14 +49,9 @@ public class Records {
      */
     public Object addRecord(Req req) {
         JsonObject entry = onJob(req);
-        JsonObject address = req.store().need("patroladdresses", req.i("address_id"), "巡更点不存在");
-        if (!ofJob(req, address)) {
-            throw new Fail("该巡更点不属于当前职务");
-        }
+        JsonObject address = address(req, "patroladdresses", "巡更点不存在", "该巡更点不属于当前职务");
         List<String> images = req.files("image", "请上传巡更照片");
-        if (today(req.store(), "patrolrecords", address).size() >= Store.n(address, "number")) {
-            throw new Fail("该巡更点今日已完成");
-        }
+        notDone(req.store(), "patrolrecords", address, "该巡更点今日已完成");
         JsonArray inspect = new JsonArray();
         int status = 1;
         if (req.has("inspect")) {
@@ -73,13 +68,7 @@ public class Records {
                 throw new Fail("巡查结果格式错误");
             }
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("entry_id", Store.n(entry, "id"));
-        row.addProperty("company_id", req.i("company_id"));
-        row.addProperty("housing_id", req.i("housing_id"));
-        row.addProperty("job_id", req.i("job_id"));
-        row.addProperty("address_id", Store.n(address, "id"));
-        row.addProperty("image", images.get(0));
+        JsonObject row = checkIn(req, entry, address, images.get(0));
         row.add("inspect", inspect);
         row.addProperty("status", status);
         req.store().insert("patrolrecords", row);
@@ -128,6 +117,41 @@ public class Records {
         return Store.n(address, "company_id") == req.i("company_id")
                 && Store.n(address, "housing_id") == req.i("housing_id")
                 && Store.ids(address, "job_ids").contains(req.i("job_id"));
+    }
+
+    /**
+     * The point address_id of the table (else missing), which must serve the sent company, project
+     * and job (else foreign).
+     */
+    static JsonObject address(Req req, String table, String missing, String foreign) {
+        JsonObject address = req.store().need(table, req.i("address_id"), missing);
+        if (!ofJob(req, address)) {
+            throw new Fail(foreign);
+        }
+        return address;
+    }
+
+    /**
+     * Fails with done when the point has today all the records (of the table) it wants.
+     */
+    static void notDone(Store store, String table, JsonObject address, String done) {
+        if (today(store, table, address).size() >= Store.n(address, "number")) {
+            throw new Fail(done);
+        }
+    }
+
+    /**
+     * A new record at the point: the entry, the sent company, project and job, and the photo.
+     */
+    static JsonObject checkIn(Req req, JsonObject entry, JsonObject address, String image) {
+        JsonObject row = new JsonObject();
+        row.addProperty("entry_id", Store.n(entry, "id"));
+        row.addProperty("company_id", req.i("company_id"));
+        row.addProperty("housing_id", req.i("housing_id"));
+        row.addProperty("job_id", req.i("job_id"));
+        row.addProperty("address_id", Store.n(address, "id"));
+        row.addProperty("image", image);
+        return row;
     }
 
     /**

@@ -53,10 +53,7 @@ public class Safe {
      */
     public Object addRecord(Req req) {
         JsonObject entry = Records.onJob(req);
-        JsonObject address = req.store().need("safeaddresses", req.i("address_id"), "巡视点不存在");
-        if (!Records.ofJob(req, address)) {
-            throw new Fail("该巡视点不属于当前职务");
-        }
+        JsonObject address = Records.address(req, "safeaddresses", "巡视点不存在", "该巡视点不属于当前职务");
         int result = req.i("result");
         if (result != 1 && result != 2) {
             throw new Fail("巡视结果错误");
@@ -66,16 +63,8 @@ public class Safe {
             throw new Fail("请输入异常说明");
         }
         List<String> images = req.files("image", "请上传图片");
-        if (Records.today(req.store(), "saferecords", address).size() >= Store.n(address, "number")) {
-            throw new Fail("该巡视点今日已完成");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("entry_id", Store.n(entry, "id"));
-        row.addProperty("company_id", req.i("company_id"));
-        row.addProperty("housing_id", req.i("housing_id"));
-        row.addProperty("job_id", req.i("job_id"));
-        row.addProperty("address_id", Store.n(address, "id"));
-        row.addProperty("image", images.get(0));
+        Records.notDone(req.store(), "saferecords", address, "该巡视点今日已完成");
+        JsonObject row = Records.checkIn(req, entry, address, images.get(0));
         row.addProperty("result", result);
         row.addProperty("content", content);
         row.addProperty("status", result);

@@ -49,7 +49,7 @@ public class UserGoodApprovals {
             JsonObject housingGood = GoodStock.housingGood(store, Store.n(row, "receive_housing_id"), Store.n(row, "good_id"), true);
             GoodStock.put(GoodStock.housingSpec(store, housingGood, Store.n(spec, "id"), true), number);
         }
-        approved(row, entry);
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
     }
 
@@ -72,7 +72,7 @@ public class UserGoodApprovals {
         JsonObject row = waiting(req, "goodreceive2s");
         Goods.housing(req, Store.n(row, "housing_id"));
         GoodStock.take(req.store().find("goodspechousings", Store.n(row, "good_spec_id")), Store.n(row, "number"));
-        approved(row, entry);
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
     }
 
@@ -85,12 +85,6 @@ public class UserGoodApprovals {
             throw new Fail("该申请已审核");
         }
         return row;
-    }
-
-    private static void approved(JsonObject row, JsonObject entry) {
-        row.addProperty("status", 2);
-        row.addProperty("checker_id", Store.n(entry, "id"));
-        row.addProperty("checktime", Store.now());
     }
 
     /**
@@ -129,19 +123,13 @@ public class UserGoodApprovals {
      */
     public Object approveGoodbuyCheck(Req req) {
         JsonObject entry = GoodStock.approver(req, "7");
-        JsonObject row = req.store().need("goodbuys", req.i("goodbuy_id"), "申请不存在");
-        if (Store.n(row, "company_id") != Store.n(entry, "company_id")) {
-            throw new Fail("申请不存在");
-        }
-        if (Store.n(row, "status") != 1) {
-            throw new Fail("该申请已审核");
-        }
+        JsonObject row = GoodStock.pending(req, entry, "goodbuys", "goodbuy_id", "申请不存在", "该申请已审核");
         int buytype = req.i("buytype");
         if (buytype != 1 && buytype != 2) {
             throw new Fail("请选择购买方式");
         }
         row.addProperty("buytype", buytype);
-        approved(row, entry);
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
     }
 }

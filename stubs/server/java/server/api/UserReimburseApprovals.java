@@ -3,7 +3,6 @@ package server.api;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.Path;
 import server.Reply;
 import server.Req;
@@ -40,22 +39,14 @@ public class UserReimburseApprovals {
     public Object approveReimburseCheck(Req req) {
         JsonObject entry = GoodStock.approver(req, "3");
         Store store = req.store();
-        JsonObject row = store.need("reimburses", req.i("reimburse_id"), "报销不存在");
-        if (Store.n(row, "company_id") != Store.n(entry, "company_id")) {
-            throw new Fail("报销不存在");
-        }
-        if (Store.n(row, "status") != 1) {
-            throw new Fail("该报销已审核");
-        }
+        JsonObject row = GoodStock.pending(req, entry, "reimburses", "reimburse_id", "报销不存在", "该报销已审核");
         for (JsonElement line : row.getAsJsonArray("goods")) {
             JsonObject spec = store.find("goodspecs", Store.n(line.getAsJsonObject(), "good_spec_id"));
             if (GoodStock.live(spec)) {
                 GoodStock.put(spec, Store.n(line.getAsJsonObject(), "number"));
             }
         }
-        row.addProperty("status", 2);
-        row.addProperty("checker_id", Store.n(entry, "id"));
-        row.addProperty("checktime", Store.now());
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
     }
 }

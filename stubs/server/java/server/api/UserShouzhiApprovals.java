@@ -2,11 +2,9 @@
 package server.api;
 
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.Path;
 import server.Reply;
 import server.Req;
-import server.Store;
 
 import java.util.List;
 
@@ -31,16 +29,8 @@ public class UserShouzhiApprovals {
      */
     public Object approveShouzhiCheck(Req req) {
         JsonObject entry = GoodStock.approver(req, "2");
-        JsonObject row = req.store().need("shouzhis", req.i("shouzhi_id"), "记录不存在");
-        if (Store.n(row, "company_id") != Store.n(entry, "company_id")) {
-            throw new Fail("记录不存在");
-        }
-        if (Store.n(row, "status") != 1) {
-            throw new Fail("该记录已审核");
-        }
-        row.addProperty("status", 2);
-        row.addProperty("checker_id", Store.n(entry, "id"));
-        row.addProperty("checktime", Store.now());
+        JsonObject row = GoodStock.pending(req, entry, "shouzhis", "shouzhi_id", "记录不存在", "该记录已审核");
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
     }
 }
