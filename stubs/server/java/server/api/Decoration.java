@@ -43,8 +43,7 @@ public class Decoration {
         JsonObject housing = req.store().need("housings", housingId, "小区不存在");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject house : req.store().where("houses", "housing_id", housingId)) {
-            if (number(house).contains(search) || Store.s(house, "name").contains(search)
-                    || Store.s(house, "mobile").contains(search)) {
+            if (found(house, search)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", Store.n(house, "id"));
                 item.addProperty("company_id", Store.n(housing, "company_id"));
@@ -211,6 +210,15 @@ public class Decoration {
 
     private static String number(JsonObject house) {
         return Store.s(house, "house_number") + Store.s(house, "child_number");
+    }
+
+    /**
+     * Whether the house's number (house_number + child_number), owner name or mobile contains the
+     * search text.
+     */
+    static boolean found(JsonObject house, String search) {
+        return number(house).contains(search) || Store.s(house, "name").contains(search)
+                || Store.s(house, "mobile").contains(search);
     }
 
     private static int verifyStatus(JsonObject house) {

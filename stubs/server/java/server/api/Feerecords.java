@@ -35,9 +35,7 @@ public class Feerecords {
         String search = req.opt("house_number", "").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject house : req.store().where("houses", "housing_id", housingId)) {
-            String number = Store.s(house, "house_number") + Store.s(house, "child_number");
-            if (number.contains(search) || Store.s(house, "name").contains(search)
-                    || Store.s(house, "mobile").contains(search)) {
+            if (Decoration.found(house, search)) {
                 rows.add(house);
             }
         }
