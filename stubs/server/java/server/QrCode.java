@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (registration centre + company API): QR images it hands out.
 package server;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -15,9 +16,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A 400x400 black-on-white QR code of a text, as PNG bytes (zxing core).
+ * A 400x400 black-on-white QR code of a text, as PNG bytes (zxing core), and one kept as an upload.
  */
 public class QrCode {
+    /**
+     * {"qrcode": path} of the row's QR image (its field qrcode): made of the text once and kept as
+     * an upload, made again when that upload is gone.
+     */
+    public static JsonObject kept(Server server, JsonObject row, String text) throws IOException, WriterException {
+        String path = Store.s(row, "qrcode");
+        if (path.isEmpty() || !server.uploadFile(path).isFile()) {
+            path = server.saveUpload(png(text), "png");
+            row.addProperty("qrcode", path);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("qrcode", path);
+        return data;
+    }
+
     public static byte[] png(String text) throws IOException, WriterException {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");

@@ -87,14 +87,7 @@ public class Home {
      */
     public Object handoverQrcode(Req req) throws IOException, WriterException {
         JsonObject entry = req.entry();
-        String path = Store.s(entry, "qrcode");
-        if (path.isEmpty() || !req.server().uploadFile(path).isFile()) {
-            JsonObject member = req.member();
-            path = req.server().saveUpload(QrCode.png(Store.s(member, "name") + "-" + Store.s(member, "mobile")), "png");
-            entry.addProperty("qrcode", path);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("qrcode", path);
-        return data;
+        JsonObject member = req.member();
+        return QrCode.kept(req.server(), entry, Store.s(member, "name") + "-" + Store.s(member, "mobile"));
     }
 }

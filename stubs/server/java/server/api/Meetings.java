@@ -78,18 +78,11 @@ public class Meetings {
     public Object meetingQrcode(Req req) throws IOException, WriterException {
         req.entry();
         JsonObject meeting = meeting(req);
-        String path = Store.s(meeting, "qrcode");
-        if (path.isEmpty() || !req.server().uploadFile(path).isFile()) {
-            byte[] text = ("meeting:" + Store.n(meeting, "id")).getBytes(StandardCharsets.UTF_8);
-            for (int i = 0; i < 3; i++) {
-                text = Base64.getEncoder().encode(text);
-            }
-            path = req.server().saveUpload(QrCode.png(new String(text, StandardCharsets.UTF_8)), "png");
-            meeting.addProperty("qrcode", path);
+        byte[] text = ("meeting:" + Store.n(meeting, "id")).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < 3; i++) {
+            text = Base64.getEncoder().encode(text);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("qrcode", path);
-        return data;
+        return QrCode.kept(req.server(), meeting, new String(text, StandardCharsets.UTF_8));
     }
 
     /**
