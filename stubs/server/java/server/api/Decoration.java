@@ -29,16 +29,7 @@ public class Decoration {
      * The projects of company company_id the entry (mid) works in.
      */
     public Object housingList(Req req) {
-        JsonObject entry = req.entry();
-        int companyId = req.i("company_id");
-        List<JsonObject> list = new ArrayList<>();
-        for (int id : Store.ids(entry, "housing_ids")) {
-            JsonObject housing = req.store().find("housings", id);
-            if (housing != null && Store.n(housing, "company_id") == companyId) {
-                list.add(Store.pick(housing, "id", "name"));
-            }
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**
@@ -52,8 +43,7 @@ public class Decoration {
         JsonObject housing = req.store().need("housings", housingId, "小区不存在");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject house : req.store().where("houses", "housing_id", housingId)) {
-            if (number(house).contains(search) || Store.s(house, "name").contains(search)
-                    || Store.s(house, "mobile").contains(search)) {
+            if (found(house, search)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", Store.n(house, "id"));
                 item.addProperty("company_id", Store.n(housing, "company_id"));
@@ -101,10 +91,7 @@ public class Decoration {
         if (type != 1 && type != 2) {
             throw new Fail("资料类型错误");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传房产证或购房合同照片");
-        }
+        List<String> images = req.files("image[]", "请上传房产证或购房合同照片");
         String signature = signature(req, "signature", "请业主签名");
         String signature2 = signature(req, "signature2", "请现场负责人签名");
         JsonObject contracts = contracts(req, Store.n(house, "housing_id"));
@@ -147,11 +134,7 @@ public class Decoration {
         req.entry();
         List<JsonObject> rows = new ArrayList<>(req.store().table("decoration_positions"));
         rows.sort(Store.asc("id"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows) {
-            list.add(Store.pick(row, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(rows, "id", "name");
     }
 
     /**
@@ -162,11 +145,7 @@ public class Decoration {
         JsonObject house = house(req);
         List<JsonObject> rows = req.store().where("decoration_inspections", "house_id", Store.n(house, "id"));
         rows.sort(Store.desc("createtime"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows) {
-            list.add(Store.pick(row, "id", "position_id", "position", "content", "imageList", "status", "rectify_status"));
-        }
-        return Reply.list(list);
+        return Reply.list(rows, "id", "position_id", "position", "content", "imageList", "status", "rectify_status");
     }
 
     /**
@@ -182,10 +161,7 @@ public class Decoration {
         if (status != 1 && status != 2) {
             throw new Fail("状态错误");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("house_id", Store.n(house, "id"));
         row.addProperty("mid", Store.n(entry, "id"));
@@ -234,6 +210,15 @@ public class Decoration {
 
     private static String number(JsonObject house) {
         return Store.s(house, "house_number") + Store.s(house, "child_number");
+    }
+
+    /**
+     * Whether the house's number (house_number + child_number), owner name or mobile contains the
+     * search text.
+     */
+    static boolean found(JsonObject house, String search) {
+        return number(house).contains(search) || Store.s(house, "name").contains(search)
+                || Store.s(house, "mobile").contains(search);
     }
 
     private static int verifyStatus(JsonObject house) {

@@ -22,11 +22,7 @@ public class Elevator {
      */
     public Object elevatorNumber(Req req) {
         req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject number : req.store().where("elevatornumbers", "housing_id", req.i("housing_id"))) {
-            list.add(Store.pick(number, "id", "number"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("elevatornumbers", "housing_id", req.i("housing_id")), "id", "number");
     }
 
     /**
@@ -56,10 +52,7 @@ public class Elevator {
             throw new Fail("电梯编号不存在");
         }
         String content = req.p("content", "保养内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject record = new JsonObject();
         record.addProperty("mid", Store.n(entry, "id"));
         record.addProperty("company_id", req.i("company_id"));
@@ -78,16 +71,11 @@ public class Elevator {
     public Object elevatorList(Req req) {
         JsonObject entry = req.entry();
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject record : store.where("elevatorrecords", "mid", Store.n(entry, "id"))) {
-            if (req.eq(record, "company_id", "company_id") && req.inDates(record, "createtime")) {
-                rows.add(record);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("elevatorrecords", "mid", Store.n(entry, "id"),
+                record -> req.eq(record, "company_id", "company_id"));
         return req.page(rows, record -> {
             JsonObject row = Store.pick(record, "id", "content", "imageList", "createtime");
-            row.add("housing", Repairs.named(store, "housings", Store.n(record, "housing_id")));
+            row.add("housing", store.named("housings", Store.n(record, "housing_id")));
             JsonObject number = store.find("elevatornumbers", Store.n(record, "number_id"));
             JsonObject elevatornumber = new JsonObject();
             elevatornumber.addProperty("id", Store.n(record, "number_id"));

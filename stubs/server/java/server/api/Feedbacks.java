@@ -26,7 +26,7 @@ public class Feedbacks {
             JsonObject item = Store.pick(row, "id", "house_number", "name", "nickname", "feedback", "reply", "createtime");
             item.add("imageList1", row.get("images1").deepCopy());
             item.add("imageList2", row.get("images2").deepCopy());
-            item.add("housing", Noticerecords.housing(req.store(), Store.n(row, "housing_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
             return item;
         });
     }
@@ -48,14 +48,8 @@ public class Feedbacks {
         }
         String feedback = req.p("feedback", "业主意见");
         String reply = req.p("reply", "意见回复");
-        List<String> images1 = req.files("image1[]");
-        if (images1.isEmpty()) {
-            throw new Fail("请上传业主意见图片");
-        }
-        List<String> images2 = req.files("image2[]");
-        if (images2.isEmpty()) {
-            throw new Fail("请上传意见回复图片");
-        }
+        List<String> images1 = req.files("image1[]", "请上传业主意见图片");
+        List<String> images2 = req.files("image2[]", "请上传意见回复图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", companyId);
         row.addProperty("housing_id", housingId);

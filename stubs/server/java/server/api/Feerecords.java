@@ -22,11 +22,7 @@ public class Feerecords {
      * The projects the entry (mid) works in, of company company_id.
      */
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : Noticerecords.housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**
@@ -39,9 +35,7 @@ public class Feerecords {
         String search = req.opt("house_number", "").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject house : req.store().where("houses", "housing_id", housingId)) {
-            String number = Store.s(house, "house_number") + Store.s(house, "child_number");
-            if (number.contains(search) || Store.s(house, "name").contains(search)
-                    || Store.s(house, "mobile").contains(search)) {
+            if (Decoration.found(house, search)) {
                 rows.add(house);
             }
         }
@@ -62,13 +56,8 @@ public class Feerecords {
      * end_date on createtime.
      */
     public Object pageList(Req req) {
-        List<JsonObject> rows = Noticerecords.mine(req, "feerecords");
-        return req.page(rows, row -> {
-            JsonObject item = Store.pick(row, "id", "house_number", "startdate", "enddate", "money", "content", "createtime");
-            item.add("imageList", row.get("images").deepCopy());
-            item.add("housing", Noticerecords.housing(req.store(), Store.n(row, "housing_id")));
-            return item;
-        });
+        return req.page(Noticerecords.mine(req, "feerecords"), row -> Noticerecords.item(req.store(), row,
+                "id", "house_number", "startdate", "enddate", "money", "content", "createtime"));
     }
 
     /**
@@ -86,10 +75,7 @@ public class Feerecords {
         if (money <= 0) {
             throw new Fail("欠费金额错误");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", companyId);
         row.addProperty("housing_id", housingId);

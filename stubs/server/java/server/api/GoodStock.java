@@ -41,6 +41,30 @@ final class GoodStock {
         return entry;
     }
 
+    /**
+     * The table's row of param key in the approver's (entry's) company (else missing), still
+     * waiting for approval, status 1 (else done).
+     */
+    static JsonObject pending(Req req, JsonObject entry, String table, String key, String missing, String done) {
+        JsonObject row = req.store().need(table, req.i(key), missing);
+        if (Store.n(row, "company_id") != Store.n(entry, "company_id")) {
+            throw new Fail(missing);
+        }
+        if (Store.n(row, "status") != 1) {
+            throw new Fail(done);
+        }
+        return row;
+    }
+
+    /**
+     * Marks the row approved (status 2) by the entry, now.
+     */
+    static void approved(JsonObject row, JsonObject entry) {
+        row.addProperty("status", 2);
+        row.addProperty("checker_id", Store.n(entry, "id"));
+        row.addProperty("checktime", Store.now());
+    }
+
     static boolean live(JsonObject row) {
         return row != null && Store.n(row, "deleted") == 0;
     }
@@ -124,20 +148,9 @@ final class GoodStock {
         return data;
     }
 
-    /**
-     * {id, name} of a unit ("" if it is gone).
-     */
-    static JsonObject unit(Store store, int id) {
-        JsonObject unit = store.find("goodunits", id);
-        JsonObject out = new JsonObject();
-        out.addProperty("id", id);
-        out.addProperty("name", unit == null ? "" : Store.s(unit, "name"));
-        return out;
-    }
-
     static JsonObject unitName(Store store, int id) {
         JsonObject out = new JsonObject();
-        out.addProperty("name", Store.s(unit(store, id), "name"));
+        out.addProperty("name", Store.s(store.named("goodunits", id), "name"));
         return out;
     }
 
@@ -153,7 +166,7 @@ final class GoodStock {
      */
     static JsonObject pickItem(Store store, JsonObject good) {
         JsonObject item = Store.pick(good, "id", "goodunit_id", "name");
-        item.add("goodunit", unit(store, Store.n(good, "goodunit_id")));
+        item.add("goodunit", store.named("goodunits", Store.n(good, "goodunit_id")));
         JsonArray specs = new JsonArray();
         for (JsonObject spec : specsOf(store, Store.n(good, "id"))) {
             specs.add(specItem(spec));
@@ -212,7 +225,7 @@ final class GoodStock {
         item.addProperty("id", Store.n(housingGood, "id"));
         item.addProperty("goodunit_id", Store.n(good, "goodunit_id"));
         item.addProperty("name", Store.s(good, "name"));
-        item.add("goodunit", unit(store, Store.n(good, "goodunit_id")));
+        item.add("goodunit", store.named("goodunits", Store.n(good, "goodunit_id")));
         JsonArray specs = new JsonArray();
         for (JsonObject row : housingSpecs(store, housingGood)) {
             JsonObject spec = store.find("goodspecs", Store.n(row, "goodspec_id"));

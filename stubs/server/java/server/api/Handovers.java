@@ -12,7 +12,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,11 +25,7 @@ public class Handovers {
      */
     public Object gangtingList(Req req) {
         req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : req.store().where("gangtings", "housing_id", req.i("housing_id"))) {
-            list.add(Store.pick(row, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("gangtings", "housing_id", req.i("housing_id")), "id", "name");
     }
 
     /**
@@ -39,11 +34,7 @@ public class Handovers {
     public Object gangtingGoodList(Req req) {
         req.entry();
         JsonObject gangting = req.store().need("gangtings", req.i("gangting_id"), "岗亭不存在");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : req.store().where("gangting_goods", "gangting_id", Store.n(gangting, "id"))) {
-            list.add(Store.pick(row, "id", "name", "spec", "number"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("gangting_goods", "gangting_id", Store.n(gangting, "id")), "id", "name", "spec", "number");
     }
 
     /**
@@ -107,14 +98,8 @@ public class Handovers {
     public Object handoverList(Req req) {
         JsonObject entry = req.entry();
         int memberId = Store.n(req.member(), "id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("handovers", "company_id", req.i("company_id"))) {
-            boolean mine = Store.n(row, "mid") == Store.n(entry, "id") || Store.n(row, "accepter_id") == memberId;
-            if (mine && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("handovers", "company_id", req.i("company_id"),
+                row -> Store.n(row, "mid") == Store.n(entry, "id") || Store.n(row, "accepter_id") == memberId);
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "housing_id", "person_name", "handover_name", "content",
                     "imageList", "createtime");

@@ -78,18 +78,11 @@ public class Meetings {
     public Object meetingQrcode(Req req) throws IOException, WriterException {
         req.entry();
         JsonObject meeting = meeting(req);
-        String path = Store.s(meeting, "qrcode");
-        if (path.isEmpty() || !req.server().uploadFile(path).isFile()) {
-            byte[] text = ("meeting:" + Store.n(meeting, "id")).getBytes(StandardCharsets.UTF_8);
-            for (int i = 0; i < 3; i++) {
-                text = Base64.getEncoder().encode(text);
-            }
-            path = req.server().saveUpload(QrCode.png(new String(text, StandardCharsets.UTF_8)), "png");
-            meeting.addProperty("qrcode", path);
+        byte[] text = ("meeting:" + Store.n(meeting, "id")).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < 3; i++) {
+            text = Base64.getEncoder().encode(text);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("qrcode", path);
-        return data;
+        return QrCode.kept(req.server(), meeting, new String(text, StandardCharsets.UTF_8));
     }
 
     /**
@@ -102,10 +95,7 @@ public class Meetings {
             throw new Fail("会议已结束");
         }
         String content = req.p("content", "会议内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传会议照片");
-        }
+        List<String> images = req.files("image[]", "请上传会议照片");
         meeting.add("contentList", Store.array(Arrays.asList(content.split("\\|"))));
         meeting.add("imageList", Store.array(images));
         meeting.addProperty("status", 2);

@@ -21,11 +21,7 @@ public class Noticerecords {
      * The projects the entry (mid) works in, of company company_id.
      */
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(housings(req), "id", "name");
     }
 
     /**
@@ -33,13 +29,7 @@ public class Noticerecords {
      * end_date on createtime.
      */
     public Object pageList(Req req) {
-        List<JsonObject> rows = mine(req, "noticerecords");
-        return req.page(rows, row -> {
-            JsonObject item = Store.pick(row, "id", "content", "createtime");
-            item.add("imageList", row.get("images").deepCopy());
-            item.add("housing", housing(req.store(), Store.n(row, "housing_id")));
-            return item;
-        });
+        return req.page(mine(req, "noticerecords"), row -> item(req.store(), row, "id", "content", "createtime"));
     }
 
     /**
@@ -50,10 +40,7 @@ public class Noticerecords {
         int companyId = req.i("company_id");
         int housingId = housingOf(req, "housing_id");
         String content = req.p("content", "内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject row = new JsonObject();
         row.addProperty("company_id", companyId);
         row.addProperty("housing_id", housingId);
@@ -67,19 +54,28 @@ public class Noticerecords {
     // ---- shared by this modules ----
 
     /**
-     * The housings (projects) of param company_id that the entry (mid) is given, by id.
+     * The housings (projects) that the entry (mid) is given, by id.
      */
-    public static List<JsonObject> housings(Req req) {
-        JsonObject entry = req.entry();
-        int companyId = req.i("company_id");
+    public static List<JsonObject> entryHousings(Req req) {
         List<JsonObject> list = new ArrayList<>();
-        for (int id : Store.ids(entry, "housing_ids")) {
+        for (int id : Store.ids(req.entry(), "housing_ids")) {
             JsonObject housing = req.store().find("housings", id);
-            if (housing != null && Store.n(housing, "company_id") == companyId) {
+            if (housing != null) {
                 list.add(housing);
             }
         }
         list.sort(Store.asc("id"));
+        return list;
+    }
+
+    /**
+     * The housings (projects) of param company_id that the entry (mid) is given, by id.
+     */
+    public static List<JsonObject> housings(Req req) {
+        req.entry();
+        int companyId = req.i("company_id");
+        List<JsonObject> list = entryHousings(req);
+        list.removeIf(housing -> Store.n(housing, "company_id") != companyId);
         return list;
     }
 
@@ -97,13 +93,13 @@ public class Noticerecords {
     }
 
     /**
-     * {id, name} of a housing ({id, ""} if it is gone).
+     * A record as its history list reads it: these fields, its photos (images) as imageList and
+     * its project.
      */
-    public static JsonObject housing(Store store, int id) {
-        JsonObject housing = store.find("housings", id);
-        JsonObject item = new JsonObject();
-        item.addProperty("id", id);
-        item.addProperty("name", housing == null ? "" : Store.s(housing, "name"));
+    static JsonObject item(Store store, JsonObject row, String... fields) {
+        JsonObject item = Store.pick(row, fields);
+        item.add("imageList", row.get("images").deepCopy());
+        item.add("housing", store.named("housings", Store.n(row, "housing_id")));
         return item;
     }
 
@@ -112,15 +108,15 @@ public class Noticerecords {
      * createtime, newest first.
      */
     public static List<JsonObject> mine(Req req, String table) {
+        return mine(req, table, "createtime");
+    }
+
+    /**
+     * As mine(req, table), within start_date..end_date by the date field dated.
+     */
+    public static List<JsonObject> mine(Req req, String table, String dated) {
         int mid = Store.n(req.entry(), "id");
         int companyId = req.i("company_id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().table(table)) {
-            if (Store.n(row, "mid") == mid && Store.n(row, "company_id") == companyId && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
-        return rows;
+        return req.listed(table, "mid", mid, dated, row -> Store.n(row, "company_id") == companyId);
     }
 }

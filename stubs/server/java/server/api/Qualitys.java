@@ -4,14 +4,12 @@ package server.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.Path;
 import server.Reply;
 import server.Req;
 import server.Store;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -78,10 +76,7 @@ public class Qualitys {
         JsonObject housing = store.need("housings", req.i("housing_id"), "项目不存在");
         JsonObject cate = store.need("qualitycates", req.i("cate_id"), "检查类型不存在");
         String content = req.p("content", "检查内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject check = new JsonObject();
         check.addProperty("mid", Store.n(entry, "id"));
         check.addProperty("company_id", req.i("company_id"));
@@ -99,17 +94,12 @@ public class Qualitys {
     public Object qualityList(Req req) {
         JsonObject entry = req.entry();
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject check : store.where("qualitys", "mid", Store.n(entry, "id"))) {
-            if (req.eq(check, "company_id", "company_id") && req.inDates(check, "createtime")) {
-                rows.add(check);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("qualitys", "mid", Store.n(entry, "id"),
+                check -> req.eq(check, "company_id", "company_id"));
         return req.page(rows, check -> {
             JsonObject row = Store.pick(check, "id", "housing_id", "quality_cate_id", "content", "imageList", "createtime");
-            row.add("housing", Repairs.named(store, "housings", Store.n(check, "housing_id")));
-            row.add("qualitycate", Repairs.named(store, "qualitycates", Store.n(check, "quality_cate_id")));
+            row.add("housing", store.named("housings", Store.n(check, "housing_id")));
+            row.add("qualitycate", store.named("qualitycates", Store.n(check, "quality_cate_id")));
             return row;
         });
     }

@@ -49,17 +49,9 @@ public class Records {
      */
     public Object addRecord(Req req) {
         JsonObject entry = onJob(req);
-        JsonObject address = req.store().need("patroladdresses", req.i("address_id"), "巡更点不存在");
-        if (!ofJob(req, address)) {
-            throw new Fail("该巡更点不属于当前职务");
-        }
-        List<String> images = req.files("image");
-        if (images.isEmpty()) {
-            throw new Fail("请上传巡更照片");
-        }
-        if (today(req.store(), "patrolrecords", address).size() >= Store.n(address, "number")) {
-            throw new Fail("该巡更点今日已完成");
-        }
+        JsonObject address = address(req, "patroladdresses", "巡更点不存在", "该巡更点不属于当前职务");
+        List<String> images = req.files("image", "请上传巡更照片");
+        notDone(req.store(), "patrolrecords", address, "该巡更点今日已完成");
         JsonArray inspect = new JsonArray();
         int status = 1;
         if (req.has("inspect")) {
@@ -76,13 +68,7 @@ public class Records {
                 throw new Fail("巡查结果格式错误");
             }
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("entry_id", Store.n(entry, "id"));
-        row.addProperty("company_id", req.i("company_id"));
-        row.addProperty("housing_id", req.i("housing_id"));
-        row.addProperty("job_id", req.i("job_id"));
-        row.addProperty("address_id", Store.n(address, "id"));
-        row.addProperty("image", images.get(0));
+        JsonObject row = checkIn(req, entry, address, images.get(0));
         row.add("inspect", inspect);
         row.addProperty("status", status);
         req.store().insert("patrolrecords", row);
@@ -96,13 +82,8 @@ public class Records {
      */
     public Object recordList(Req req) {
         JsonObject entry = req.entry();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("patrolrecords", "entry_id", Store.n(entry, "id"))) {
-            if (req.eq(row, "company_id", "company_id") && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("patrolrecords", "entry_id", Store.n(entry, "id"),
+                row -> req.eq(row, "company_id", "company_id"));
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "housing_id", "address_id");
             JsonArray imageList = new JsonArray();
@@ -110,8 +91,8 @@ public class Records {
             item.add("imageList", imageList);
             item.addProperty("status", Store.n(row, "status"));
             item.addProperty("createtime", Store.n(row, "createtime"));
-            item.add("housing", named(req.store(), "housings", Store.n(row, "housing_id")));
-            item.add("address", named(req.store(), "patroladdresses", Store.n(row, "address_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
+            item.add("address", req.store().named("patroladdresses", Store.n(row, "address_id")));
             return item;
         });
     }
@@ -136,6 +117,41 @@ public class Records {
         return Store.n(address, "company_id") == req.i("company_id")
                 && Store.n(address, "housing_id") == req.i("housing_id")
                 && Store.ids(address, "job_ids").contains(req.i("job_id"));
+    }
+
+    /**
+     * The point address_id of the table (else missing), which must serve the sent company, project
+     * and job (else foreign).
+     */
+    static JsonObject address(Req req, String table, String missing, String foreign) {
+        JsonObject address = req.store().need(table, req.i("address_id"), missing);
+        if (!ofJob(req, address)) {
+            throw new Fail(foreign);
+        }
+        return address;
+    }
+
+    /**
+     * Fails with done when the point has today all the records (of the table) it wants.
+     */
+    static void notDone(Store store, String table, JsonObject address, String done) {
+        if (today(store, table, address).size() >= Store.n(address, "number")) {
+            throw new Fail(done);
+        }
+    }
+
+    /**
+     * A new record at the point: the entry, the sent company, project and job, and the photo.
+     */
+    static JsonObject checkIn(Req req, JsonObject entry, JsonObject address, String image) {
+        JsonObject row = new JsonObject();
+        row.addProperty("entry_id", Store.n(entry, "id"));
+        row.addProperty("company_id", req.i("company_id"));
+        row.addProperty("housing_id", req.i("housing_id"));
+        row.addProperty("job_id", req.i("job_id"));
+        row.addProperty("address_id", Store.n(address, "id"));
+        row.addProperty("image", image);
+        return row;
     }
 
     /**
@@ -206,16 +222,5 @@ public class Records {
         point.addProperty("nexttime", nexttime);
         point.add("recordList", recordList);
         return point;
-    }
-
-    /**
-     * {id, name} of a row ("" as name when it is gone).
-     */
-    static JsonObject named(Store store, String table, int id) {
-        JsonObject row = store.find(table, id);
-        JsonObject item = new JsonObject();
-        item.addProperty("id", id);
-        item.addProperty("name", row == null ? "" : Store.s(row, "name"));
-        return item;
     }
 }

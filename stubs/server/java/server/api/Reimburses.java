@@ -24,11 +24,7 @@ import java.util.List;
 public class Reimburses {
 
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : Noticerecords.housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**
@@ -116,13 +112,8 @@ public class Reimburses {
         JsonObject entry = req.entry();
         int companyId = Shouzhis.company(req);
         int type = type(req);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("reimburses", "mid", Store.n(entry, "id"))) {
-            if (Store.n(row, "company_id") == companyId && Store.n(row, "type") == type && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("reimburses", "mid", Store.n(entry, "id"),
+                row -> Store.n(row, "company_id") == companyId && Store.n(row, "type") == type);
         return req.page(rows, row -> item(req.store(), row));
     }
 
@@ -132,8 +123,8 @@ public class Reimburses {
     static JsonObject item(Store store, JsonObject row) {
         JsonObject item = Store.pick(row, "id", "type", "housing_id", "reimbursecate_id", "money", "share_year",
                 "share_month", "share_starttime", "share_endtime", "imageList", "remark", "status", "createtime");
-        item.add("housing", Repairs.named(store, "housings", Store.n(row, "housing_id")));
-        item.add("reimbursecate", Repairs.named(store, "reimbursecates", Store.n(row, "reimbursecate_id")));
+        item.add("housing", store.named("housings", Store.n(row, "housing_id")));
+        item.add("reimbursecate", store.named("reimbursecates", Store.n(row, "reimbursecate_id")));
         return item;
     }
 

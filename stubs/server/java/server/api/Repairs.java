@@ -2,7 +2,6 @@
 package server.api;
 
 import com.google.gson.JsonObject;
-import server.Fail;
 import server.Path;
 import server.Reply;
 import server.Req;
@@ -22,11 +21,7 @@ public class Repairs {
      * The repair categories of the entry's (mid) company.
      */
     public Object repaircateList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject cate : req.store().where("repaircates", "company_id", Store.n(req.entry(), "company_id"))) {
-            list.add(Store.pick(cate, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("repaircates", "company_id", Store.n(req.entry(), "company_id")), "id", "name");
     }
 
     /**
@@ -38,10 +33,7 @@ public class Repairs {
         JsonObject housing = store.need("housings", req.i("housing_id"), "项目不存在");
         JsonObject cate = store.need("repaircates", req.i("repaircate_id"), "报修类型不存在");
         String content = req.p("content", "报修内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         JsonObject repair = new JsonObject();
         repair.addProperty("mid", Store.n(entry, "id"));
         repair.addProperty("company_id", req.i("company_id"));
@@ -60,18 +52,12 @@ public class Repairs {
     public Object repairList(Req req) {
         JsonObject entry = req.entry();
         Store store = req.store();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject repair : store.where("repairs", "mid", Store.n(entry, "id"))) {
-            if (req.eq(repair, "company_id", "company_id") && req.eq(repair, "status", "status")
-                    && req.inDates(repair, "createtime")) {
-                rows.add(repair);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("repairs", "mid", Store.n(entry, "id"),
+                repair -> req.eq(repair, "company_id", "company_id") && req.eq(repair, "status", "status"));
         return req.page(rows, repair -> {
             JsonObject row = Store.pick(repair, "id", "repaircate_id", "content", "imageList", "status", "createtime");
-            row.add("housing", named(store, "housings", Store.n(repair, "housing_id")));
-            row.add("repaircate", named(store, "repaircates", Store.n(repair, "repaircate_id")));
+            row.add("housing", store.named("housings", Store.n(repair, "housing_id")));
+            row.add("repaircate", store.named("repaircates", Store.n(repair, "repaircate_id")));
             return row;
         });
     }
@@ -105,16 +91,5 @@ public class Repairs {
             list.add(item);
         }
         return Reply.list(list);
-    }
-
-    /**
-     * {id, name} of a row of the table ({id, ""} if it is gone).
-     */
-    static JsonObject named(Store store, String table, int id) {
-        JsonObject row = store.find(table, id);
-        JsonObject named = new JsonObject();
-        named.addProperty("id", id);
-        named.addProperty("name", row == null ? "" : Store.s(row, "name"));
-        return named;
     }
 }

@@ -11,7 +11,6 @@ import server.Store;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,12 +26,9 @@ public class Safe {
      */
     public Object safecateList(Req req) {
         JsonObject entry = req.entry();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject cate : req.store().where("safecates", "company_id", Store.n(entry, "company_id"))) {
-            list.add(Store.pick(cate, "id", "name"));
-        }
-        list.sort(Store.asc("id"));
-        return Reply.list(list);
+        List<JsonObject> cates = req.store().where("safecates", "company_id", Store.n(entry, "company_id"));
+        cates.sort(Store.asc("id"));
+        return Reply.list(cates, "id", "name");
     }
 
     /**
@@ -57,10 +53,7 @@ public class Safe {
      */
     public Object addRecord(Req req) {
         JsonObject entry = Records.onJob(req);
-        JsonObject address = req.store().need("safeaddresses", req.i("address_id"), "巡视点不存在");
-        if (!Records.ofJob(req, address)) {
-            throw new Fail("该巡视点不属于当前职务");
-        }
+        JsonObject address = Records.address(req, "safeaddresses", "巡视点不存在", "该巡视点不属于当前职务");
         int result = req.i("result");
         if (result != 1 && result != 2) {
             throw new Fail("巡视结果错误");
@@ -69,20 +62,9 @@ public class Safe {
         if (result == 2 && content.isEmpty()) {
             throw new Fail("请输入异常说明");
         }
-        List<String> images = req.files("image");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
-        if (Records.today(req.store(), "saferecords", address).size() >= Store.n(address, "number")) {
-            throw new Fail("该巡视点今日已完成");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("entry_id", Store.n(entry, "id"));
-        row.addProperty("company_id", req.i("company_id"));
-        row.addProperty("housing_id", req.i("housing_id"));
-        row.addProperty("job_id", req.i("job_id"));
-        row.addProperty("address_id", Store.n(address, "id"));
-        row.addProperty("image", images.get(0));
+        List<String> images = req.files("image", "请上传图片");
+        Records.notDone(req.store(), "saferecords", address, "该巡视点今日已完成");
+        JsonObject row = Records.checkIn(req, entry, address, images.get(0));
         row.addProperty("result", result);
         row.addProperty("content", content);
         row.addProperty("status", result);
@@ -102,10 +84,7 @@ public class Safe {
         JsonObject entry = req.entry();
         String orderno = req.p("orderno", "安全巡视编号");
         String content = req.p("handle_content", "处理内容");
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传处理图片");
-        }
+        List<String> images = req.files("image[]", "请上传处理图片");
         JsonObject record = null;
         for (JsonObject row : req.store().where("saferecords", "orderno", orderno)) {
             if (Store.n(row, "company_id") == Store.n(entry, "company_id")) {
@@ -132,13 +111,8 @@ public class Safe {
      */
     public Object recordList(Req req) {
         JsonObject entry = req.entry();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("saferecords", "entry_id", Store.n(entry, "id"))) {
-            if (req.eq(row, "company_id", "company_id") && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("saferecords", "entry_id", Store.n(entry, "id"),
+                row -> req.eq(row, "company_id", "company_id"));
         return req.page(rows, row -> {
             JsonObject item = Store.pick(row, "id", "housing_id", "address_id");
             JsonArray imageList = new JsonArray();
@@ -150,8 +124,8 @@ public class Safe {
             item.addProperty("orderno", Store.s(row, "orderno"));
             item.addProperty("status", Store.n(row, "status"));
             item.addProperty("createtime", Store.n(row, "createtime"));
-            item.add("housing", Records.named(req.store(), "housings", Store.n(row, "housing_id")));
-            item.add("safeaddress", Records.named(req.store(), "safeaddresses", Store.n(row, "address_id")));
+            item.add("housing", req.store().named("housings", Store.n(row, "housing_id")));
+            item.add("safeaddress", req.store().named("safeaddresses", Store.n(row, "address_id")));
             return item;
         });
     }

@@ -20,11 +20,7 @@ import java.util.List;
 public class Shouzhis {
 
     public Object housingList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject housing : Noticerecords.housings(req)) {
-            list.add(Store.pick(housing, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(Noticerecords.housings(req), "id", "name");
     }
 
     /**
@@ -46,11 +42,7 @@ public class Shouzhis {
      * The accounts income is paid into, of param company_id (the entry's company).
      */
     public Object accountList(Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject account : req.store().where("shouzhiaccounts", "company_id", company(req))) {
-            list.add(Store.pick(account, "id", "name", "account"));
-        }
-        return Reply.list(list);
+        return Reply.list(req.store().where("shouzhiaccounts", "company_id", company(req)), "id", "name", "account");
     }
 
     /**
@@ -142,13 +134,8 @@ public class Shouzhis {
         JsonObject entry = req.entry();
         int companyId = company(req);
         int type = type(req);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where("shouzhis", "mid", Store.n(entry, "id"))) {
-            if (Store.n(row, "company_id") == companyId && Store.n(row, "type") == type && req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
+        List<JsonObject> rows = req.listed("shouzhis", "mid", Store.n(entry, "id"),
+                row -> Store.n(row, "company_id") == companyId && Store.n(row, "type") == type);
         return req.page(rows, row -> item(req.store(), row));
     }
 
@@ -160,11 +147,11 @@ public class Shouzhis {
     static JsonObject item(Store store, JsonObject row) {
         JsonObject item = Store.pick(row, "id", "type", "housing_id", "cate_id", "account_id", "money", "bill_start",
                 "bill_end", "imageList", "remark", "status", "createtime");
-        item.add("housing", Repairs.named(store, "housings", Store.n(row, "housing_id")));
-        item.add("shouzhicate", Repairs.named(store, "shouzhicates", Store.n(row, "cate_id")));
+        item.add("housing", store.named("housings", Store.n(row, "housing_id")));
+        item.add("shouzhicate", store.named("shouzhicates", Store.n(row, "cate_id")));
         JsonObject account = new JsonObject();
         if (Store.n(row, "account_id") != 0) {
-            account = Repairs.named(store, "shouzhiaccounts", Store.n(row, "account_id"));
+            account = store.named("shouzhiaccounts", Store.n(row, "account_id"));
             JsonObject stored = store.find("shouzhiaccounts", Store.n(row, "account_id"));
             account.addProperty("account", stored == null ? "" : Store.s(stored, "account"));
         }

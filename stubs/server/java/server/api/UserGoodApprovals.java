@@ -9,8 +9,6 @@ import server.Reply;
 import server.Req;
 import server.Store;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * POST /api/user/approveGoodList, approveGoodCheck (approval kind "1"), approveGoodList2,
@@ -30,7 +28,7 @@ public class UserGoodApprovals {
         if (req.i("company_id") != Store.n(entry, "company_id")) {
             throw new Fail("公司信息错误");
         }
-        return req.page(listed(req, "goodreceives", "company_id", req.i("company_id")),
+        return req.page(req.listed("goodreceives", "company_id", req.i("company_id"), row -> true),
                 row -> GoodStock.receiveItem(req.store(), row));
     }
 
@@ -51,7 +49,7 @@ public class UserGoodApprovals {
             JsonObject housingGood = GoodStock.housingGood(store, Store.n(row, "receive_housing_id"), Store.n(row, "good_id"), true);
             GoodStock.put(GoodStock.housingSpec(store, housingGood, Store.n(spec, "id"), true), number);
         }
-        approved(row, entry);
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
     }
 
@@ -62,7 +60,7 @@ public class UserGoodApprovals {
     public Object approveGoodList2(Req req) {
         GoodStock.approver(req, "10001");
         JsonObject housing = Goods.housing(req, req.i("housing_id"));
-        return req.page(listed(req, "goodreceive2s", "housing_id", Store.n(housing, "id")),
+        return req.page(req.listed("goodreceive2s", "housing_id", Store.n(housing, "id"), row -> true),
                 row -> GoodStock.receive2Item(req.store(), row));
     }
 
@@ -74,19 +72,8 @@ public class UserGoodApprovals {
         JsonObject row = waiting(req, "goodreceive2s");
         Goods.housing(req, Store.n(row, "housing_id"));
         GoodStock.take(req.store().find("goodspechousings", Store.n(row, "good_spec_id")), Store.n(row, "number"));
-        approved(row, entry);
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
-    }
-
-    private static List<JsonObject> listed(Req req, String table, String field, int value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : req.store().where(table, field, value)) {
-            if (req.inDates(row, "createtime")) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Store.desc("createtime"));
-        return rows;
     }
 
     /**
@@ -100,18 +87,12 @@ public class UserGoodApprovals {
         return row;
     }
 
-    private static void approved(JsonObject row, JsonObject entry) {
-        row.addProperty("status", 2);
-        row.addProperty("checker_id", Store.n(entry, "id"));
-        row.addProperty("checktime", Store.now());
-    }
-
     /**
      * The purchase requests of the approver's company, by dates, newest first, paged.
      */
     public Object approveGoodbuyList(Req req) {
         JsonObject entry = GoodStock.approver(req, "7");
-        return req.page(listed(req, "goodbuys", "company_id", Store.n(entry, "company_id")), row -> {
+        return req.page(req.listed("goodbuys", "company_id", Store.n(entry, "company_id"), row -> true), row -> {
             JsonObject item = Store.pick(row, "id", "name", "spec", "number", "price", "imageList", "status",
                     "buytype", "createtime");
             item.add("person", req.store().person(Store.n(row, "person_id")));
@@ -127,7 +108,7 @@ public class UserGoodApprovals {
         Store store = req.store();
         return req.page(GoodStock.goods(req), good -> {
             JsonObject item = Store.pick(good, "id", "name");
-            item.add("goodunit", GoodStock.unit(store, Store.n(good, "goodunit_id")));
+            item.add("goodunit", store.named("goodunits", Store.n(good, "goodunit_id")));
             JsonArray specs = new JsonArray();
             for (JsonObject spec : GoodStock.specsOf(store, Store.n(good, "id"))) {
                 specs.add(Store.pick(spec, "id", "name", "number", "price"));
@@ -142,19 +123,13 @@ public class UserGoodApprovals {
      */
     public Object approveGoodbuyCheck(Req req) {
         JsonObject entry = GoodStock.approver(req, "7");
-        JsonObject row = req.store().need("goodbuys", req.i("goodbuy_id"), "申请不存在");
-        if (Store.n(row, "company_id") != Store.n(entry, "company_id")) {
-            throw new Fail("申请不存在");
-        }
-        if (Store.n(row, "status") != 1) {
-            throw new Fail("该申请已审核");
-        }
+        JsonObject row = GoodStock.pending(req, entry, "goodbuys", "goodbuy_id", "申请不存在", "该申请已审核");
         int buytype = req.i("buytype");
         if (buytype != 1 && buytype != 2) {
             throw new Fail("请选择购买方式");
         }
         row.addProperty("buytype", buytype);
-        approved(row, entry);
+        GoodStock.approved(row, entry);
         return Reply.ok("审核成功");
     }
 }

@@ -31,11 +31,7 @@ public class Usergood {
         req.entry();
         List<JsonObject> units = new ArrayList<>(req.store().table("goodunits"));
         units.sort(Store.asc("id"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject unit : units) {
-            list.add(Store.pick(unit, "id", "name"));
-        }
-        return Reply.list(list);
+        return Reply.list(units, "id", "name");
     }
 
     /**
@@ -137,11 +133,7 @@ public class Usergood {
     public Object goodSpecList(Req req) {
         GoodStock.approver(req, "5");
         JsonObject good = GoodStock.good(req, req.i("good_id"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject spec : GoodStock.specsOf(req.store(), Store.n(good, "id"))) {
-            list.add(Store.pick(spec, "id", "name", "number", "price"));
-        }
-        return Reply.list(list);
+        return Reply.list(GoodStock.specsOf(req.store(), Store.n(good, "id")), "id", "name", "number", "price");
     }
 
     public Object goodSpecAdd(Req req) {
@@ -207,10 +199,7 @@ public class Usergood {
         if (person == null || Store.n(person, "company_id") != Store.n(entry, "company_id")) {
             throw new Fail("人员不存在");
         }
-        List<String> images = req.files("image[]");
-        if (images.isEmpty()) {
-            throw new Fail("请上传图片");
-        }
+        List<String> images = req.files("image[]", "请上传图片");
         if (type == 2 && number > Store.n(spec, "number")) {
             throw new Fail("库存不足");
         }

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -27,7 +29,7 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
+import androidx.viewpager.widget.ViewPager;
 
 import com.alridex.yunxun.activity.common.CenterActivity;
 import com.alridex.yunxun.activity.common.CustomCaptureActivity;
@@ -35,7 +37,9 @@ import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.LoginActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.user.UserApproveActivity;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.king.camera.scan.CameraScan;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -65,6 +69,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import server.Server;
+import server.Store;
 
 /**
  * Base of the app's tests: starts the backend stand-in once (on a free port, which the app's one
@@ -377,6 +382,20 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Draws a stroke on the pad with the finger. */
+    protected void sign(SignaturePad pad) {
+        layout(pad.getRootView());
+        long start = SystemClock.uptimeMillis();
+        float[][] points = {{60, 60}, {160, 120}, {260, 90}, {360, 140}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + i * 30L, action, points[i][0], points[i][1], 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
     /** Answers the QR scanner (CustomCaptureActivity) that `from` opened last with this text. */
     protected void answerScan(Activity from, String text) {
         Intent request = started(from, CustomCaptureActivity.class);
@@ -385,23 +404,25 @@ public abstract class AppTest {
     }
 
 
-    /** Runs the main thread until no request is in flight and their answers have been handled. */
+    /**
+     * Runs the main thread until no request is queued or in flight and their answers have been
+     * handled (an answer may send the next request).
+     */
     protected void settle() {
         Dispatcher dispatcher = EasyHttp.getInstance().getOkHttpClient().dispatcher();
-        await("server answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        idle();
+        do {
+            await("server answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+            idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /**
-     * Adds photos through an image grid's add tile (its last item) and the bottom sheet's gallery,
-     * answered with these files. PictureSelector ignores an open within 600 ms of its last one, by a
-     * clock that stands still here, so its last open is forgotten first.
+     * PictureSelector ignores a tap within 600 ms of its last one (DoubleUtils, a static); the
+     * test's clock stands still and starts again with each test, so the last tap is forgotten, as
+     * a person's pause or a newly started app would have it.
      */
-    protected void addPhotos(Activity activity, RecyclerView grid, File... files) {
-        layout(activity.getWindow().getDecorView());
-        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
-        assertNotNull("no add-photo tile", tile);
-        click(tile.itemView.findViewById(R.id.itemImage));
+    @Before
+    public void forgetLastPictureSelectorTap() {
         try {
             Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -409,8 +430,25 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
+    }
+
+    /**
+     * Adds photos through an image grid's add tile (its last item) and `source` of the bottom
+     * sheet (从相册选择, 拍照), answered with these files.
+     */
+    protected void addPhotos(Activity activity, RecyclerView grid, String source, File... files) {
+        layout(activity.getWindow().getDecorView());
+        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
+        assertNotNull("no add-photo tile", tile);
+        click(tile.itemView.findViewById(R.id.itemImage));
+        forgetLastPictureSelectorTap();
+        clickText(dialog().getWindow().getDecorView(), source);
         answerPhotos(activity, files);
+    }
+
+    /** Adds photos through an image grid's add tile and the sheet's gallery. */
+    protected void addPhotos(Activity activity, RecyclerView grid, File... files) {
+        addPhotos(activity, grid, "从相册选择", files);
     }
 
     /** Adds a photo through the grid R.id.imageList under root (a screen or a tab page). */
@@ -432,6 +470,13 @@ public abstract class AppTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** Swipes the activity's R.id.viewPager to page `item` and answers that page, of this class. */
+    protected View page(FragmentActivity activity, int item, Class<? extends Fragment> type) {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(item);
+        idle();
+        return page(activity, type);
+    }
+
     /** The shown row of the list R.id.listView under root that shows this text. */
     protected View row(View root, String text) {
         ListView list = root.findViewById(R.id.listView);
@@ -451,6 +496,42 @@ public abstract class AppTest {
     /** Clicks the view `id` in the row that shows `text`. */
     protected void clickInRow(Activity activity, String text, int id) {
         click(row(activity, text).findViewById(id));
+    }
+
+    /** The shown row of a list (a ListView or RecyclerView) whose view `id` shows exactly this text. */
+    protected View row(View list, int id, String text) {
+        layout(list.getRootView());
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            TextView view = group.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The row at this position of a list (a ListView or RecyclerView), laid out afresh. */
+    protected View row(ViewGroup list, int position) {
+        layout(list.getRootView());
+        if (list instanceof RecyclerView) {
+            return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        }
+        return list.getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+    }
+
+    /** Clicks the view `id` in the row at this position of the screen's list R.id.listView. */
+    protected void clickRow(Activity activity, int position, int id) {
+        click(row((ViewGroup) activity.findViewById(R.id.listView), position).findViewById(id));
+    }
+
+    /** The text of the TextView `id` under root. */
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The rows the list R.id.listView under root holds once the answers are in. */
@@ -507,13 +588,56 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Picks both dates (R.id.startDate, R.id.endDate) of a history screen and presses 搜索. */
+    /**
+     * On a house search screen: picks the project (R.id.housingParent), types the house number,
+     * owner or mobile (R.id.houseNumber) and presses 搜索.
+     */
+    protected void searchHouses(Activity screen, String housing, String text) {
+        click(screen.findViewById(R.id.housingParent));
+        pick(housing);
+        type(screen.findViewById(R.id.houseNumber), text);
+        click(screen.findViewById(R.id.search));
+    }
+
+    /** Picks a date in the picker that tapping this view opens. */
+    protected void date(View view, int year, int month, int day) {
+        click(view);
+        pickDate(year, month, day);
+    }
+
+    /**
+     * Picks both dates (R.id.startDate, R.id.endDate) under root (a history screen or its tab page)
+     * and presses 搜索.
+     */
+    protected void searchDates(View root, int fromYear, int fromMonth, int fromDay, int toYear, int toMonth, int toDay) {
+        date(root.findViewById(R.id.startDate), fromYear, fromMonth, fromDay);
+        date(root.findViewById(R.id.endDate), toYear, toMonth, toDay);
+        click(root.findViewById(R.id.search));
+    }
+
+    /** Searches a history screen from day fromDay to day toDay of one month. */
     protected void searchDates(Activity list, int year, int month, int fromDay, int toDay) {
-        click(list.findViewById(R.id.startDate));
-        pickDate(year, month, fromDay);
-        click(list.findViewById(R.id.endDate));
-        pickDate(year, month, toDay);
-        click(list.findViewById(R.id.search));
+        searchDates(list.getWindow().getDecorView(), year, month, fromDay, year, month, toDay);
+    }
+
+    /** The row of the server's table with the highest id (the one stored last). */
+    protected JsonObject newest(String table) {
+        List<JsonObject> rows = server.store().table(table);
+        JsonObject newest = rows.get(0);
+        for (JsonObject row : rows) {
+            if (Store.n(row, "id") > Store.n(newest, "id")) {
+                newest = row;
+            }
+        }
+        assertNotNull(newest);
+        return newest;
+    }
+
+    /** The one row of the server's table whose field is value. */
+    protected JsonObject only(String table, String field, Object value) {
+        List<JsonObject> rows = server.store().where(table, field, value);
+        assertEquals(1, rows.size());
+        return rows.get(0);
     }
 
     /**
@@ -522,8 +646,23 @@ public abstract class AppTest {
      * login(mobile, password), then JobListActivity's "完成" with the first company and project.
      */
     protected TabActivity startApp(String mobile, String password) {
-        JobListActivity jobs = loginBehindCheck(mobile, password);
+        return chooseJob(loginBehindCheck(mobile, password), 0, null);
+    }
+
+    /**
+     * As startApp(), with `choice` picked first in the job list's picker `picker`
+     * (R.id.companyParent, R.id.jobParent).
+     */
+    protected TabActivity startApp(int picker, String choice) {
+        return chooseJob(loginBehindCheck("13800000001", "123456"), picker, choice);
+    }
+
+    private TabActivity chooseJob(JobListActivity jobs, int picker, String choice) {
         await("companies", () -> ((TextView) jobs.findViewById(R.id.company)).length() > 0);
+        if (choice != null) {
+            click(jobs.findViewById(picker));
+            pick(choice);
+        }
         click(jobs.findViewById(R.id.button));
         return next(jobs, TabActivity.class);
     }

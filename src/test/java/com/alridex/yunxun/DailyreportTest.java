@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,18 +25,18 @@ import java.time.LocalDate;
 import server.Store;
 
 /** Daily reports: write today's (Home 日报), finish an open item, the history and a report's detail (Me 日报记录). */
-public class DailyreportTest extends RecordTest {
+public class DailyreportTest extends AppTest {
 
     @Test
     public void writesTodaysReportWithAnOpenItem() {
         TabActivity tab = startApp();
         DailyreportActivity report = home(tab, "日报", DailyreportActivity.class);
-        answered();
+        settle();
         RecyclerView contents = report.findViewById(R.id.contentRecyclerView);
-        typeRow(report, contents, 0, R.id.itemContent, "巡查4栋天台");
-        clickRowOf(report, contents, 0, R.id.itemAdd);
-        typeRow(report, contents, 1, R.id.itemContent, "接待业主来访3人次");
-        typeRow(report, report.findViewById(R.id.nofinishRecyclerView), 0, R.id.itemNofinish, "联系电梯公司复检");
+        type(row(contents, 0).findViewById(R.id.itemContent), "巡查4栋天台");
+        click(row(contents, 0).findViewById(R.id.itemAdd));
+        type(row(contents, 1).findViewById(R.id.itemContent), "接待业主来访3人次");
+        type(row((ViewGroup) report.findViewById(R.id.nofinishRecyclerView), 0).findViewById(R.id.itemNofinish), "联系电梯公司复检");
         click(report.findViewById(R.id.button));
         awaitToast("提交成功");
 
@@ -84,9 +85,7 @@ public class DailyreportTest extends RecordTest {
         await("history", () -> list.getCount() == 3);
         assertEquals("日期：2024-05-21", ((TextView) list.getChildAt(0).findViewById(R.id.itemCreatedate)).getText().toString());
 
-        date(history.findViewById(R.id.startDate), 2024, 5, 1);
-        date(history.findViewById(R.id.endDate), 2024, 5, 10);
-        click(history.findViewById(R.id.search));
+        searchDates(history, 2024, 5, 1, 10);
         await("filtered", () -> list.getCount() == 1);
         assertFalse(shows(history, "日期：2024-05-21"));
 
@@ -101,16 +100,11 @@ public class DailyreportTest extends RecordTest {
     public void aReportNeedsWorkContent() {
         TabActivity tab = startApp();
         DailyreportActivity report = home(tab, "日报", DailyreportActivity.class);
-        answered();
-        typeRow(report, report.findViewById(R.id.nofinishRecyclerView), 0, R.id.itemNofinish, "更换门禁电池");
+        settle();
+        type(row((ViewGroup) report.findViewById(R.id.nofinishRecyclerView), 0).findViewById(R.id.itemNofinish), "更换门禁电池");
         click(report.findViewById(R.id.button));
         awaitToast("请输入工作内容");
         assertEquals(4, server.store().table("dailyreports").size());
     }
 
-    private void clickRowOf(DailyreportActivity report, RecyclerView list, int position, int id) {
-        layout(report.getWindow().getDecorView());
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
-        layout(report.getWindow().getDecorView());
-    }
 }

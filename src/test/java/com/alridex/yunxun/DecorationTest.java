@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -27,14 +26,10 @@ import com.alridex.yunxun.activity.home.DecorationInspectionActivity;
 import com.alridex.yunxun.activity.home.DecorationInspectionAddActivity;
 import com.alridex.yunxun.activity.home.DecorationInspectionCplActivity;
 import com.alridex.yunxun.util.Constant;
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.utils.DoubleUtils;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.List;
 
@@ -48,19 +43,14 @@ public class DecorationTest extends AppTest {
     private DecorationActivity houses(TabActivity tab, String housing, String search) {
         DecorationActivity houses = home(tab, "装修管理", DecorationActivity.class);
         settle();
-        click(houses.findViewById(R.id.housingParent));
-        pick(housing);
-        type(houses.findViewById(R.id.houseNumber), search);
-        click(houses.findViewById(R.id.search));
+        searchHouses(houses, housing, search);
         settle();
         return houses;
     }
 
     /** The shown row at this position of the screen's RecyclerView listView. */
     private View row(Activity activity, int position) {
-        layout(activity.getWindow().getDecorView());
-        RecyclerView list = activity.findViewById(R.id.listView);
-        return list.getLayoutManager().findViewByPosition(position);
+        return row((ViewGroup) activity.findViewById(R.id.listView), position);
     }
 
     private int items(Activity activity) {
@@ -74,35 +64,6 @@ public class DecorationTest extends AppTest {
         T screen = next(houses, type);
         settle();
         return screen;
-    }
-
-    /** Adds a photo through the add tile and the gallery. */
-    private void addPhoto(Activity activity) throws ReflectiveOperationException {
-        // PictureSelector ignores a second open within its double-click interval; the test clock
-        // starts at the same time in every test, so the interval is reset here.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        layout(activity.getWindow().getDecorView());
-        RecyclerView images = activity.findViewById(R.id.imageList);
-        View tile = images.getLayoutManager().findViewByPosition(images.getAdapter().getItemCount() - 1);
-        click(tile.findViewById(R.id.itemImage));
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
-        answerPhotos(activity, photo("deed.png"));
-    }
-
-    /** Draws a stroke on the pad with the finger. */
-    private void sign(SignaturePad pad) {
-        layout(pad.getRootView());
-        long start = SystemClock.uptimeMillis();
-        float[][] points = {{60, 60}, {160, 120}, {260, 90}, {360, 140}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(start, start + i * 30L, action, points[i][0], points[i][1], 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
     }
 
     /** The address a document's preview asks of the preview server (decoded from its url param). */
@@ -164,15 +125,13 @@ public class DecorationTest extends AppTest {
         Intent intent = started(list, DecorationApplyActivity.class);
         DecorationApplyActivity apply = open(intent);
         click(apply.findViewById(R.id.twoLayout));
-        addPhoto(apply);
+        addPhotos(apply, apply.findViewById(R.id.imageList), photo("deed.png"));
         sign(apply.findViewById(R.id.signaturePad));
         sign(apply.findViewById(R.id.signaturePad2));
         click(apply.findViewById(R.id.button));
         awaitToast("提交成功");
 
-        List<JsonObject> stored = server.store().where("decorations", "house_id", 11001);
-        assertEquals(1, stored.size());
-        JsonObject record = stored.get(0);
+        JsonObject record = only("decorations", "house_id", 11001);
         assertEquals(2, Store.n(record, "type"));
         assertEquals(101, Store.n(record, "mid"));
         assertEquals(1, record.getAsJsonArray("imageList").size());
@@ -242,7 +201,7 @@ public class DecorationTest extends AppTest {
         pick("厨房");
         click(add.findViewById(R.id.twoLayout));
         type(add.findViewById(R.id.content), "橱柜挡住燃气表");
-        addPhoto(add);
+        addPhotos(add, add.findViewById(R.id.imageList), photo("deed.png"));
         click(add.findViewById(R.id.button));
         awaitToast("提交成功");
 
@@ -315,7 +274,7 @@ public class DecorationTest extends AppTest {
         DecorationApplyActivity apply = next(list, DecorationApplyActivity.class);
         click(apply.findViewById(R.id.button));
         awaitToast("请上传房产证或购房合同照片");
-        addPhoto(apply);
+        addPhotos(apply, apply.findViewById(R.id.imageList), photo("deed.png"));
         click(apply.findViewById(R.id.button));
         awaitToast("请业主签名");
         sign(apply.findViewById(R.id.signaturePad));

@@ -20,13 +20,13 @@ import org.junit.Test;
 import server.Store;
 
 /** Fee records: record a receipt with the house picker (Home 催费记录) and the history (Me 催费记录). */
-public class FeerecordTest extends RecordTest {
+public class FeerecordTest extends AppTest {
 
     @Test
     public void recordsFeeReceiptForAPickedHouse() {
         TabActivity tab = startApp();
         FeerecordActivity fee = home(tab, "催费记录", FeerecordActivity.class);
-        answered();
+        settle();
         click(fee.findViewById(R.id.housingParent));
         pick("阳光花园");
         click(fee.findViewById(R.id.houseNumberParent));
@@ -85,7 +85,7 @@ public class FeerecordTest extends RecordTest {
     public void refusesAnIncompleteReceipt() {
         TabActivity tab = startApp();
         FeerecordActivity fee = home(tab, "催费记录", FeerecordActivity.class);
-        answered();
+        settle();
         click(fee.findViewById(R.id.houseNumberParent));
         awaitToast("请先选择项目");
         click(fee.findViewById(R.id.button));

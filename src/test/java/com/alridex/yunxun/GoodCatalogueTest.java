@@ -42,7 +42,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         settle();
         click(add.findViewById(R.id.cateParent));
         pickOptions(1, 1);
-        assertEquals("清洁用品 / 清洁工具", text(add.getWindow().getDecorView(), R.id.cate));
+        assertEquals("清洁用品 / 清洁工具", text(add, R.id.cate));
         click(add.findViewById(R.id.unitParent));
         pick("把");
         type(add.findViewById(R.id.name), "扫把");
@@ -64,7 +64,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         intent = started(goods, UserGoodEditActivity.class);
         UserGoodEditActivity edit = open(intent);
         settle();
-        assertEquals("把", text(edit.getWindow().getDecorView(), R.id.unit));
+        assertEquals("把", text(edit, R.id.unit));
         type(edit.findViewById(R.id.name), "塑料扫把");
         click(edit.findViewById(R.id.button));
         awaitToast("修改成功");
@@ -125,7 +125,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         click(in.findViewById(R.id.personParent));
         pickPerson(in, "李四");
         type(in.findViewById(R.id.remark), "季度采购");
-        addPhoto(in);
+        addPhotos(in);
         click(in.findViewById(R.id.button));
         awaitToast("入库成功");
         returnResult(specs, intent, in);
@@ -138,7 +138,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         type(out.findViewById(R.id.number), "20");
         click(out.findViewById(R.id.personParent));
         pickPerson(out, "张三");
-        addPhoto(out);
+        addPhotos(out);
         click(out.findViewById(R.id.button));
         awaitToast("出库成功");
         returnResult(specs, intent, out);
@@ -177,7 +177,7 @@ public class GoodCatalogueTest extends GoodsScreens {
         pickPerson(out, "王五");
         click(out.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(out);
+        addPhotos(out);
         click(out.findViewById(R.id.button));
         awaitToast("库存不足");
         assertEquals(50, stock("goodspecs", 8002));
@@ -185,8 +185,7 @@ public class GoodCatalogueTest extends GoodsScreens {
     }
 
     private void fillSpec(UserGoodAddActivity add, RecyclerView specRows, int index, String name, String number, String price) {
-        layout(add.getWindow().getDecorView());
-        View row = specRows.findViewHolderForAdapterPosition(index).itemView;
+        View row = row(specRows, index);
         type(row.findViewById(R.id.itemName), name);
         type(row.findViewById(R.id.itemNumber), number);
         type(row.findViewById(R.id.itemPrice), price);
@@ -201,6 +200,6 @@ public class GoodCatalogueTest extends GoodsScreens {
         assertEquals(1, rows(people));
         clickText(people, name);
         returnResult(form, intent, people);
-        assertEquals(name, text(form.getWindow().getDecorView(), R.id.person));
+        assertEquals(name, text(form, R.id.person));
     }
 }

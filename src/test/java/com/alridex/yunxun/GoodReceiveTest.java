@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.GoodHousingActivity;
 import com.alridex.yunxun.activity.home.GoodListActivity;
@@ -26,8 +24,6 @@ import com.alridex.yunxun.fragment.user.GoodReceiveListTwoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import server.Store;
 
@@ -64,12 +60,12 @@ public class GoodReceiveTest extends GoodsScreens {
         assertEquals("个", text(form, R.id.unit));
 
         type(form.findViewById(R.id.number), "5");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
         assertEquals("", text(form, R.id.housing));
 
-        JsonObject row = latest("goodreceives");
+        JsonObject row = newest("goodreceives");
         assertEquals(1, Store.n(row, "type"));
         assertEquals(2, Store.n(row, "receive_housing_id"));
         assertEquals(101, Store.n(row, "person_id"));
@@ -91,9 +87,7 @@ public class GoodReceiveTest extends GoodsScreens {
     public void receivesGoodsForOneselfFromCompanyOrProjectStock() {
         TabActivity tab = startApp();
         GoodReceiveActivity receive = home(tab, "物品领用", GoodReceiveActivity.class);
-        ((ViewPager) receive.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View form = page(receive, GoodReceiveTwoFragment.class);
+        View form = page(receive, 1, GoodReceiveTwoFragment.class);
 
         // from the company's stock, browsing the categories
         click(form.findViewById(R.id.goodsParent));
@@ -109,10 +103,10 @@ public class GoodReceiveTest extends GoodsScreens {
         click(goods.findViewById(R.id.actionOk));
         returnResult(receive, intent, goods);
         type(form.findViewById(R.id.number), "3");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
-        JsonObject own = latest("goodreceives");
+        JsonObject own = newest("goodreceives");
         assertEquals(2, Store.n(own, "type"));
         assertEquals(0, Store.n(own, "receive_housing_id"));
         assertEquals(8002, Store.n(own, "good_spec_id"));
@@ -135,19 +129,17 @@ public class GoodReceiveTest extends GoodsScreens {
         assertEquals("LED灯泡", text(form, R.id.goods));
         assertEquals("12W(15.0元)", text(form, R.id.goodspec));
         type(form.findViewById(R.id.number), "2");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("提交成功");
-        JsonObject fromProject = latest("goodreceive2s");
+        JsonObject fromProject = newest("goodreceive2s");
         assertEquals(1, Store.n(fromProject, "housing_id"));
         assertEquals(8001, Store.n(fromProject, "good_id"));
         assertEquals(8002, Store.n(fromProject, "good_spec_id"));
         assertEquals(2, Store.n(fromProject, "number"));
 
         GoodReceiveListActivity history = me(tab, "领用记录", GoodReceiveListActivity.class);
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View fromProjects = page(history, GoodReceiveListTwoFragment.class);
+        View fromProjects = page(history, 1, GoodReceiveListTwoFragment.class);
         settle();
         assertTrue(shows(row(fromProjects, "12W"), "数量：2个"));
     }
@@ -161,17 +153,11 @@ public class GoodReceiveTest extends GoodsScreens {
         assertTrue(shows(row(mine, "阳光花园"), "数量：20个"));
         assertTrue(shows(row(mine, "签字笔"), "个人领取"));
 
-        click(mine.findViewById(R.id.startDate));
-        pickDate(2024, 4, 1);
-        click(mine.findViewById(R.id.endDate));
-        pickDate(2024, 4, 30);
-        click(mine.findViewById(R.id.search));
+        searchDates(mine, 2024, 4, 1, 2024, 4, 30);
         assertEquals(1, rows(mine));
         assertTrue(shows(mine, "黑色0.5mm"));
 
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View fromProjects = page(history, GoodReceiveListTwoFragment.class);
+        View fromProjects = page(history, 1, GoodReceiveListTwoFragment.class);
         assertEquals(1, rows(fromProjects));
         View only = row(fromProjects, "平板拖把");
         assertTrue(shows(only, "数量：1把"));
@@ -182,9 +168,7 @@ public class GoodReceiveTest extends GoodsScreens {
     public void picksASpecOfAGoodForAReimbursement() {
         TabActivity tab = startApp();
         ReimburseActivity reimburse = home(tab, "报销", ReimburseActivity.class);
-        ((ViewPager) reimburse.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View form = page(reimburse, ReimburseTwoFragment.class);
+        View form = page(reimburse, 1, ReimburseTwoFragment.class);
         layout(reimburse.getWindow().getDecorView());
         clickText(form, "选择物品");
         Intent goodIntent = started(reimburse, ReimburseGoodActivity.class);
@@ -209,8 +193,8 @@ public class GoodReceiveTest extends GoodsScreens {
         assertTrue(shows(row(specs, "80g"), "剩余数量：30"));
         clickText(specs, "80g");
         returnResult(good, intent, specs);
-        assertEquals("80g", text(good.getWindow().getDecorView(), R.id.spec));
-        assertEquals("32.0", text(good.getWindow().getDecorView(), R.id.price));
+        assertEquals("80g", text(good, R.id.spec));
+        assertEquals("32.0", text(good, R.id.price));
 
         type(good.findViewById(R.id.number), "4");
         click(good.findViewById(R.id.button));
@@ -256,14 +240,12 @@ public class GoodReceiveTest extends GoodsScreens {
         type(form.findViewById(R.id.number), "500");
         click(form.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(receive, form);
+        addPhotos(receive, form);
         click(form.findViewById(R.id.button));
         awaitToast("库存不足");
         assertEquals(4, server.store().table("goodreceives").size());
 
-        ((ViewPager) receive.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View own = page(receive, GoodReceiveTwoFragment.class);
+        View own = page(receive, 1, GoodReceiveTwoFragment.class);
         click(own.findViewById(R.id.receivetypeTwo));
         click(own.findViewById(R.id.goodsParent));
         awaitToast("请先选择项目");
@@ -275,10 +257,5 @@ public class GoodReceiveTest extends GoodsScreens {
         settle();
         clickText(housings, name);
         returnResult(receive, intent, housings);
-    }
-
-    private JsonObject latest(String table) {
-        List<JsonObject> rows = server.store().table(table);
-        return rows.get(rows.size() - 1);
     }
 }

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.HandoverActivity;
@@ -17,7 +14,6 @@ import com.alridex.yunxun.activity.home.HandoverGoodActivity;
 import com.alridex.yunxun.activity.user.HandoverListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 
@@ -26,7 +22,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import server.Store;
 
@@ -40,15 +35,6 @@ public class HandoverTest extends AppTest {
         return handover;
     }
 
-    /** Row i of a list, laid out afresh (a list drops its rows when its data changes). */
-    private View row(ListView list, int i) {
-        layout(list.getRootView());
-        return list.getChildAt(i);
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /**
      * Under Robolectric the MediaRecorder writes nothing, so the test puts the sound where the
@@ -70,7 +56,7 @@ public class HandoverTest extends AppTest {
     public void handsOverShift() throws IOException {
         TabActivity tab = startApp();
         HandoverActivity handover = handover(tab);
-        assertEquals("张三", text(handover.getWindow().getDecorView(), R.id.handoverPerson));
+        assertEquals("张三", text(handover, R.id.handoverPerson));
 
         click(handover.findViewById(R.id.gangtingParent));
         pick("东门岗亭");
@@ -84,11 +70,11 @@ public class HandoverTest extends AppTest {
         assertEquals("2", text(row(goodList, 1), R.id.itemRealNumber));
         click(goods.findViewById(R.id.actionOk));
         returnResult(handover, goodsIntent, goods);
-        assertEquals("对讲机|手电筒|访客登记本", text(handover.getWindow().getDecorView(), R.id.gangtingGoodName));
+        assertEquals("对讲机|手电筒|访客登记本", text(handover, R.id.gangtingGoodName));
 
         click(handover.findViewById(R.id.handoverScan));
         answerScan(handover, "李四-13800000002");
-        assertEquals("李四", text(handover.getWindow().getDecorView(), R.id.handoverName));
+        assertEquals("李四", text(handover, R.id.handoverName));
 
         type(handover.findViewById(R.id.handoverContent), "东门道闸正常，钥匙两把");
         click(handover.findViewById(R.id.recordStart));
@@ -96,16 +82,11 @@ public class HandoverTest extends AppTest {
         assertEquals(View.VISIBLE, handover.findViewById(R.id.recordParent).getVisibility());
         byte[] sound = recorded(handover);
 
-        RecyclerView images = handover.findViewById(R.id.imageList);
-        layout(handover.getWindow().getDecorView());
-        click(images.getChildAt(0).findViewById(R.id.itemImage));
-        clickText(dialog().getWindow().getDecorView(), "从相册选择");
-        answerPhotos(handover, photo("a.png"));
+        addPhotos(handover);
 
         click(handover.findViewById(R.id.handoverButton));
         awaitToast("提交成功");
-        List<JsonObject> rows = server.store().table("handovers");
-        JsonObject row = rows.get(rows.size() - 1);
+        JsonObject row = newest("handovers");
         assertEquals("东门岗亭", Store.s(row, "gangting_name"));
         assertEquals("李四", Store.s(row, "handover_name"));
         assertEquals(2, Store.n(row, "accepter_id"));
@@ -115,7 +96,7 @@ public class HandoverTest extends AppTest {
         assertEquals(0, good.get(2).getAsJsonObject().get("realNumber").getAsInt());
         assertArrayEquals(sound, Files.readAllBytes(server.uploadFile(Store.s(row, "record_path")).toPath()));
         assertEquals(1, row.getAsJsonArray("imageList").size());
-        assertEquals("", text(handover.getWindow().getDecorView(), R.id.handoverName));
+        assertEquals("", text(handover, R.id.handoverName));
 
         HandoverListActivity history = me(tab, "交接班记录", HandoverListActivity.class);
         await("history", () -> shows(history, "内容：东门道闸正常，钥匙两把"));
@@ -131,11 +112,7 @@ public class HandoverTest extends AppTest {
         assertTrue(shows(history, "李四 ==> 张三"));
         assertTrue(shows(history, "阳光花园"));
 
-        click(history.findViewById(R.id.startDate));
-        pickDate(2024, 5, 1);
-        click(history.findViewById(R.id.endDate));
-        pickDate(2024, 5, 31);
-        click(history.findViewById(R.id.search));
+        searchDates(history, 2024, 5, 1, 31);
         await("May", () -> list.getCount() == 1);
         assertTrue(shows(history, "内容：快递柜已清点"));
         assertTrue(shows(history, "翠湖苑"));

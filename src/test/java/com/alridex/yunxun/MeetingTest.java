@@ -7,18 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +30,10 @@ import com.alridex.yunxun.activity.home.MeetingPersonSignatureActivity;
 import com.alridex.yunxun.activity.home.MeetingQrcodeActivity;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -60,9 +55,6 @@ public class MeetingTest extends AppTest {
         return person;
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private JsonObject meeting(int id) {
         return server.store().find("meetings", id);
@@ -91,23 +83,7 @@ public class MeetingTest extends AppTest {
 
     /** The EditText of minutes line i. */
     private EditText line(MeetingContentActivity content, int i) {
-        layout(content.getWindow().getDecorView());
-        RecyclerView lines = content.findViewById(R.id.contentRecyclerView);
-        return lines.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemContent);
-    }
-
-    /** Draws a stroke on the pad with the finger. */
-    private void draw(SignaturePad pad) {
-        layout(pad.getRootView());
-        long start = SystemClock.uptimeMillis();
-        float[][] points = {{80, 80}, {200, 150}, {320, 100}, {440, 170}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(start, start + i * 30L, action, points[i][0], points[i][1], 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
+        return row((ViewGroup) content.findViewById(R.id.contentRecyclerView), i).findViewById(R.id.itemContent);
     }
 
     @Test
@@ -200,10 +176,7 @@ public class MeetingTest extends AppTest {
 
         MeetingPersonActivity person = invitations(tab);
         click(person.findViewById(R.id.actionCamera));
-        // PictureSelector ignores an open within 600 ms of its last one, by a clock that stands still here
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        forgetLastPictureSelectorTap();
         clickText(dialog().getWindow().getDecorView(), "从相册选择");
         answerPhotos(person, saved[0]);
         Intent sign = started(person, MeetingPersonSignActivity.class);
@@ -317,11 +290,11 @@ public class MeetingTest extends AppTest {
         SignaturePad pad = signature.findViewById(R.id.signaturePad);
         click(signature.findViewById(R.id.button));
         awaitToast("请填写签名");
-        draw(pad);
+        sign(pad);
         click(signature.findViewById(R.id.signatureClear));
         click(signature.findViewById(R.id.button));
         awaitToast("请填写签名");
-        draw(pad);
+        sign(pad);
         click(signature.findViewById(R.id.button));
         awaitToast("签名成功");
 

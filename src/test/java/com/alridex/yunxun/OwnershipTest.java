@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Changing a house's owner (Home 房屋权属). */
@@ -37,21 +35,20 @@ public class OwnershipTest extends PropertyBase {
         settle();
         click(row(houses.findViewById(R.id.listView), R.id.itemName, "周建国").findViewById(R.id.itemButton));
         returnResult(ownership, pickHouse, houses);
-        assertEquals("13900001002", text(ownership.getWindow().getDecorView(), R.id.mobile2));
+        assertEquals("13900001002", text(ownership, R.id.mobile2));
 
         type(ownership.findViewById(R.id.newName), "孙悦");
         type(ownership.findViewById(R.id.newMobile1), "13900002001");
         type(ownership.findViewById(R.id.newIdcard), "440301199303030022");
         type(ownership.findViewById(R.id.content), "房屋买卖过户");
-        addPhoto(ownership, ownership.findViewById(R.id.imageList), "deed.png");
+        addPhotos(ownership, ownership.findViewById(R.id.imageList), photo("deed.png"));
         click(ownership.findViewById(R.id.button));
         awaitToast("提交成功");
 
         JsonObject house = server.store().find("houses", 10001);
         assertEquals("孙悦", Store.s(house, "name"));
         assertEquals("13900002001", Store.s(house, "mobile"));
-        List<JsonObject> changes = server.store().table("ownerships");
-        JsonObject change = changes.get(changes.size() - 1);
+        JsonObject change = newest("ownerships");
         assertEquals("周建国", Store.s(change, "name"));
         assertEquals("房屋买卖过户", Store.s(change, "content"));
         assertEquals(1, change.getAsJsonArray("images").size());

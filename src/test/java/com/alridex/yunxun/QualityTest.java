@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +16,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Quality checks: the categories with their counts and today's photos, adding a check, the history. */
-public class QualityTest extends RecordScreenTest {
+public class QualityTest extends AppTest {
 
     @Test
     public void addsACheckThatIsCountedWithItsPhoto() {
@@ -39,16 +38,15 @@ public class QualityTest extends RecordScreenTest {
         type(add.findViewById(R.id.content), "一号楼消防栓水压正常");
         click(add.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(add, "从相册选择");
+        addPhotos(add);
         click(add.findViewById(R.id.button));
         awaitToast("提交成功");
         assertTrue(add.isFinishing());
 
-        List<JsonObject> checks = server.store().where("qualitys", "content", "一号楼消防栓水压正常");
-        assertEquals(1, checks.size());
-        assertEquals(1, Store.n(checks.get(0), "quality_cate_id"));
-        assertEquals(1, Store.n(checks.get(0), "housing_id"));
-        String image = checks.get(0).getAsJsonArray("imageList").get(0).getAsString();
+        JsonObject check = only("qualitys", "content", "一号楼消防栓水压正常");
+        assertEquals(1, Store.n(check, "quality_cate_id"));
+        assertEquals(1, Store.n(check, "housing_id"));
+        String image = check.getAsJsonArray("imageList").get(0).getAsString();
 
         quality = home(tab, "品质记录", QualityActivity.class);
         settle();
@@ -77,8 +75,6 @@ public class QualityTest extends RecordScreenTest {
     }
 
     private View category(QualityActivity quality, int position) {
-        layout(quality.getWindow().getDecorView());
-        RecyclerView list = quality.findViewById(R.id.listView);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((ViewGroup) quality.findViewById(R.id.listView), position);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** Safety patrols (安全巡视): categories, points, checks, closing orders, and their history. */
 public class SafeTest extends PatrolBase {
@@ -43,16 +43,7 @@ public class SafeTest extends PatrolBase {
     }
 
     private View row(SafeActivity safe, int index) {
-        layout(safe.getWindow().getDecorView());
-        return ((RecyclerView) safe.findViewById(R.id.listView)).getChildAt(index);
-    }
-
-    /** Taps the add tile of a screen's photo grid and picks this source in the sheet. */
-    private void addPhoto(android.app.Activity screen, String source) {
-        RecyclerView images = screen.findViewById(R.id.imageList);
-        layout(screen.getWindow().getDecorView());
-        click(images.getChildAt(images.getAdapter().getItemCount() - 1).findViewById(R.id.itemImage));
-        clickText(dialog().getWindow().getDecorView(), source);
+        return row((ViewGroup) safe.findViewById(R.id.listView), index);
     }
 
     @Test
@@ -87,16 +78,14 @@ public class SafeTest extends PatrolBase {
         click(row(safe, 0).findViewById(R.id.itemImageselect));
         Intent intent = started(safe, SafeAddActivity.class);
         SafeAddActivity add = open(intent);
-        addPhoto(add, "拍照");
-        answerPhotos(add, photo("hydrant.png"));
+        addPhotos(add, add.findViewById(R.id.imageList), "拍照", photo("hydrant.png"));
         click(add.findViewById(R.id.twoLayout));
         type(add.findViewById(R.id.content), "消防栓漏水");
         click(add.findViewById(R.id.button));
         awaitToast("提交成功");
         assertTrue(add.isFinishing());
 
-        List<JsonObject> records = server.store().table("saferecords");
-        JsonObject record = records.get(records.size() - 1);
+        JsonObject record = newest("saferecords");
         assertEquals(1, record.get("address_id").getAsInt());
         assertEquals(2, record.get("result").getAsInt());
         assertEquals("消防栓漏水", record.get("content").getAsString());
@@ -118,8 +107,7 @@ public class SafeTest extends PatrolBase {
         SafeAddActivity add = next(safe, SafeAddActivity.class);
         click(add.findViewById(R.id.button));
         awaitToast("请上传图片");
-        addPhoto(add, "拍照");
-        answerPhotos(add, photo("hydrant.png"));
+        addPhotos(add, add.findViewById(R.id.imageList), "拍照", photo("hydrant.png"));
         click(add.findViewById(R.id.twoLayout));
         click(add.findViewById(R.id.button));
         awaitToast("请输入异常说明");
@@ -134,8 +122,7 @@ public class SafeTest extends PatrolBase {
         SafeHandleActivity handle = next(cates, SafeHandleActivity.class);
         type(handle.findViewById(R.id.orderno), "AQ202404100003");
         type(handle.findViewById(R.id.content), "已更换灭火器");
-        addPhoto(handle, "从相册选择");
-        answerPhotos(handle, photo("a.png"), photo("b.png"));
+        addPhotos(handle, handle.findViewById(R.id.imageList), photo("a.png"), photo("b.png"));
         click(handle.findViewById(R.id.button));
         awaitToast("处理成功");
         assertTrue(handle.isFinishing());
@@ -162,8 +149,7 @@ public class SafeTest extends PatrolBase {
         awaitToast("请输入安全巡视编号");
         type(handle.findViewById(R.id.orderno), "AQ209901010099");
         type(handle.findViewById(R.id.content), "已处理");
-        addPhoto(handle, "从相册选择");
-        answerPhotos(handle, photo("a.png"));
+        addPhotos(handle, handle.findViewById(R.id.imageList), photo("a.png"));
         click(handle.findViewById(R.id.button));
         awaitToast("安全巡视编号不存在");
         type(handle.findViewById(R.id.orderno), "AQ202403280002");
@@ -181,17 +167,12 @@ public class SafeTest extends PatrolBase {
         await("history", () -> list.getCount() == 3);
         assertFalse(shows(history, "巡视地址：岗亭灭火器"));
 
-        click(history.findViewById(R.id.startDate));
-        pickDate(2024, 3, 20);
-        click(history.findViewById(R.id.endDate));
-        pickDate(2024, 4, 30);
-        click(history.findViewById(R.id.search));
+        searchDates(history.getWindow().getDecorView(), 2024, 3, 20, 2024, 4, 30);
         await("from 20 March", () -> list.getCount() == 2);
         assertTrue(shows(history, "巡视编号：AQ202403280002"));
         assertTrue(shows(history, "异常说明：配电柜门锁损坏"));
 
-        layout(history.getWindow().getDecorView());
-        click(list.getChildAt(1).findViewById(R.id.itemButton));
+        clickRow(history, 1, R.id.itemButton);
         Intent gallery = started(history, ImageGalleryActivity.class);
         assertEquals(Arrays.asList("/uploads/check-2.png", "/uploads/check-3.png"), gallery.getStringArrayListExtra("imagePathList"));
     }

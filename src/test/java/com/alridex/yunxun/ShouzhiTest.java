@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.ShouzhiActivity;
@@ -23,8 +20,6 @@ import com.alridex.yunxun.fragment.user.ShouzhiListTwoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import server.Store;
 
@@ -74,9 +69,7 @@ public class ShouzhiTest extends AppTest {
     public void recordsAnExpense() {
         TabActivity tab = startApp();
         ShouzhiActivity shouzhi = home(tab, "收支管理", ShouzhiActivity.class);
-        ((ViewPager) shouzhi.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View form = page(shouzhi, ShouzhiTwoFragment.class);
+        View form = page(shouzhi, 1, ShouzhiTwoFragment.class);
         click(form.findViewById(R.id.itemParent));
         pick("翠湖苑");
         click(form.findViewById(R.id.cateParent));
@@ -97,9 +90,7 @@ public class ShouzhiTest extends AppTest {
         assertTrue(server.uploadFile(expense.getAsJsonArray("imageList").get(0).getAsString()).isFile());
 
         ShouzhiListActivity history = me(tab, "收支记录", ShouzhiListActivity.class);
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View expenses = page(history, ShouzhiListTwoFragment.class);
+        View expenses = page(history, 1, ShouzhiListTwoFragment.class);
         assertEquals(2, rows(expenses));
         assertTrue(shows(row(expenses, "备注：地下车库电费"), "翠湖苑[水电费]"));
     }
@@ -116,17 +107,11 @@ public class ShouzhiTest extends AppTest {
         assertTrue(shows(row(income, "备注：四月停车费"), "票据号：无"));
         assertFalse(shows(income, "备注：五月场地租金"));
 
-        click(income.findViewById(R.id.startDate));
-        pickDate(2024, 4, 1);
-        click(income.findViewById(R.id.endDate));
-        pickDate(2024, 4, 30);
-        click(income.findViewById(R.id.search));
+        searchDates(income, 2024, 4, 1, 2024, 4, 30);
         assertEquals(1, rows(income));
         assertTrue(shows(income, "翠湖苑[停车费]"));
 
-        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View expenses = page(history, ShouzhiListTwoFragment.class);
+        View expenses = page(history, 1, ShouzhiListTwoFragment.class);
         assertEquals(1, rows(expenses));
         View row = row(expenses, "备注：更换水泵密封圈");
         assertTrue(shows(row, "金额：420.5"));
@@ -184,9 +169,7 @@ public class ShouzhiTest extends AppTest {
         awaitToast("请上传图片");
         assertFalse(line.isFinishing());
 
-        ((ViewPager) shouzhi.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        View expense = page(shouzhi, ShouzhiTwoFragment.class);
+        View expense = page(shouzhi, 1, ShouzhiTwoFragment.class);
         click(expense.findViewById(R.id.itemParent));
         pick("阳光花园");
         click(expense.findViewById(R.id.button));
@@ -225,12 +208,7 @@ public class ShouzhiTest extends AppTest {
     }
 
     private JsonObject stored(String remark) {
-        List<JsonObject> rows = server.store().where("shouzhis", "remark", remark);
-        assertEquals(1, rows.size());
-        return rows.get(0);
+        return only("shouzhis", "remark", remark);
     }
 
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -12,12 +12,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import server.Store;
 
 /** Work records: log one, the history list. */
-public class WorkrecordTest extends RecordScreenTest {
+public class WorkrecordTest extends AppTest {
 
     @Test
     public void logsAWorkRecord() {
@@ -28,16 +26,15 @@ public class WorkrecordTest extends RecordScreenTest {
         pick("设备维护");
         type(work.findViewById(R.id.content), "检修二号楼生活水泵");
         type(work.findViewById(R.id.orderno), "GD20250312");
-        addPhoto(work, "从相册选择");
+        addPhotos(work);
         click(work.findViewById(R.id.button));
         awaitToast("提交成功");
         assertEquals("", ((TextView) work.findViewById(R.id.cate)).getText().toString());
 
-        List<JsonObject> records = server.store().where("workrecords", "content", "检修二号楼生活水泵");
-        assertEquals(1, records.size());
-        assertEquals(3, Store.n(records.get(0), "workcate_id"));
-        assertEquals("GD20250312", Store.s(records.get(0), "orderno"));
-        assertEquals(1, records.get(0).getAsJsonArray("imageList").size());
+        JsonObject record = only("workrecords", "content", "检修二号楼生活水泵");
+        assertEquals(3, Store.n(record, "workcate_id"));
+        assertEquals("GD20250312", Store.s(record, "orderno"));
+        assertEquals(1, record.getAsJsonArray("imageList").size());
 
         WorkrecordListActivity list = me(tab, "工作记录", WorkrecordListActivity.class);
         assertEquals(3, rows(list));
