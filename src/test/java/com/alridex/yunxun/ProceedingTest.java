@@ -124,20 +124,14 @@ public class ProceedingTest extends AppTest {
         type(add.findViewById(R.id.money), "2400");
         type(add.findViewById(R.id.penalty), "120");
 
-        click(add.findViewById(R.id.otherAdd));
-        Intent request = started(add, ProceedingOtherActivity.class);
-        ProceedingOtherActivity other = open(request);
-        settle();
-        click(other.findViewById(R.id.cateParent));
-        pick("车位管理费");
-        click(other.findViewById(R.id.startdate));
-        pickDate(2024, 7, 1);
-        click(other.findViewById(R.id.enddate));
-        pickDate(2024, 12, 31);
-        type(other.findViewById(R.id.money), "900");
-        click(other.findViewById(R.id.button));
-        returnResult(add, request, other);
+        addCharge(add, 7, "900");
         assertTrue(shows(add, "2024-07-01至2024-12-31"));
+        assertEquals("3420.0", text(add, R.id.allmoney));
+        addCharge(add, 8, "100");
+        assertEquals("3520.0", text(add, R.id.allmoney));
+        RecyclerView charges = add.findViewById(R.id.otherListView);
+        click(row(charges, 1).findViewById(R.id.itemRemove));
+        assertEquals(1, charges.getAdapter().getItemCount());
         assertEquals("3420.0", text(add, R.id.allmoney));
 
         click(add.findViewById(R.id.button));
@@ -146,12 +140,29 @@ public class ProceedingTest extends AppTest {
         assertEquals("周建国", Store.s(stored, "name"));
         assertEquals("单位", Store.s(stored, "ownership"));
         assertEquals("2024-01-01", Store.s(stored, "starttime"));
+        assertEquals(1, stored.getAsJsonArray("other_item").size());
         assertEquals("车位管理费", Store.s(stored.getAsJsonArray("other_item").get(0).getAsJsonObject(), "cate"));
         assertEquals(900.0, stored.get("other").getAsDouble(), 0);
         assertEquals(3420.0, stored.get("allmoney").getAsDouble(), 0);
 
         refresh(list);
         assertEquals("￥3420.0元", text(row(list, "周建国"), R.id.itemAllmoney));
+    }
+
+    /** Adds a 车位管理费 charge from the month `fromMonth` of 2024 to its end, through ProceedingOtherActivity. */
+    private void addCharge(ProceedingAddActivity add, int fromMonth, String money) {
+        click(add.findViewById(R.id.otherAdd));
+        Intent request = started(add, ProceedingOtherActivity.class);
+        ProceedingOtherActivity other = open(request);
+        click(other.findViewById(R.id.cateParent));
+        pick("车位管理费");
+        click(other.findViewById(R.id.startdate));
+        pickDate(2024, fromMonth, 1);
+        click(other.findViewById(R.id.enddate));
+        pickDate(2024, 12, 31);
+        type(other.findViewById(R.id.money), money);
+        click(other.findViewById(R.id.button));
+        returnResult(add, request, other);
     }
 
     @Test

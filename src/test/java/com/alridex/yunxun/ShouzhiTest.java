@@ -63,6 +63,9 @@ public class ShouzhiTest extends AppTest {
         assertTrue(shows(row, "收入账户：基本户(6227001234560001)"));
         assertTrue(shows(row, "票据号：SF2001-SF2010"));
         assertTrue(shows(row, "未处理"));
+
+        click(shouzhi.findViewById(R.id.actionList));
+        next(shouzhi, ShouzhiListActivity.class);
     }
 
     @Test
