@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -131,6 +132,20 @@ public final class EasyHttp {
 
     public synchronized String getBaseUrl() {
         return baseUrl;
+    }
+
+    /**
+     * The address of url: as it is when absolute, else resolved against base (or, when base is
+     * null, the global base URL); null when neither gives one.
+     */
+    public HttpUrl resolve(String url, String base) {
+        HttpUrl target = HttpUrl.parse(url);
+        String against = base != null ? base : getBaseUrl();
+        if (target == null && against != null) {
+            HttpUrl baseUrl = HttpUrl.parse(against.endsWith("/") ? against : against + "/");
+            target = baseUrl == null ? null : baseUrl.resolve(url);
+        }
+        return target;
     }
 
     public synchronized int getRetryCount() {

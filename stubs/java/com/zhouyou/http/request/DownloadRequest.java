@@ -59,12 +59,7 @@ public class DownloadRequest {
         final EasyHttp http = EasyHttp.getInstance();
         final Handler main = new Handler(Looper.getMainLooper());
         callBack.onStart();
-        HttpUrl target = HttpUrl.parse(url);
-        if (target == null && http.getBaseUrl() != null) {
-            String base = http.getBaseUrl();
-            HttpUrl baseUrl = HttpUrl.parse(base.endsWith("/") ? base : base + "/");
-            target = baseUrl == null ? null : baseUrl.resolve(url);
-        }
+        HttpUrl target = http.resolve(url, null);
         if (target == null) {
             main.post(() -> callBack.onError(new ApiException("bad url: " + url, null)));
             return;

@@ -156,14 +156,9 @@ public class PostRequest {
     }
 
     private Request buildRequest(EasyHttp http) {
-        String base = baseUrl != null ? baseUrl : http.getBaseUrl();
-        HttpUrl target = HttpUrl.parse(url);
-        if (target == null && base != null) {
-            HttpUrl baseTarget = HttpUrl.parse(base.endsWith("/") ? base : base + "/");
-            target = baseTarget == null ? null : baseTarget.resolve(url);
-        }
+        HttpUrl target = http.resolve(url, baseUrl);
         if (target == null) {
-            throw new IllegalArgumentException("bad url: " + url + " (base " + base + ")");
+            throw new IllegalArgumentException("bad url: " + url + " (base " + (baseUrl != null ? baseUrl : http.getBaseUrl()) + ")");
         }
         RequestBody body;
         if (files.isEmpty()) {
