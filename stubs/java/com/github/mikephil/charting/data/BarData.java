@@ -10,10 +10,6 @@ public class BarData {
         this.dataSets = dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.length;
-    }
-
     public BarDataSet getDataSetByIndex(int index) {
         return dataSets[index];
     }
