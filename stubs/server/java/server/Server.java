@@ -42,8 +42,9 @@ import java.util.jar.JarFile;
 
 /**
  * One process for the registration centre (POST /center/...) and the company API
- * (POST /api/&lt;segment&gt;/&lt;action&gt;), plus GET /uploads/&lt;file&gt;. Routes are the public
- * methods {@code Object name(Req req)} of the @Path classes in package server.api.
+ * (POST /api/&lt;segment&gt;/&lt;action&gt;), plus GET /uploads/&lt;file&gt; and the seed files
+ * GET /files/&lt;path&gt;. Routes are the public methods {@code Object name(Req req)} of the @Path
+ * classes in package server.api.
  */
 public class Server {
     /** The secret appended to every signed text (CONTRACTS.md). */
@@ -279,7 +280,11 @@ public class Server {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             if (method.equals("GET") && path.startsWith("/uploads/")) {
-                serveUpload(exchange, path.substring("/uploads/".length()));
+                serveFile(exchange, uploads, path.substring("/uploads/".length()));
+                return;
+            }
+            if (method.equals("GET") && path.startsWith("/files/")) {
+                serveFile(exchange, new File(Store.dataDir(), "files"), path.substring("/files/".length()));
                 return;
             }
             Route route = routes.get(path);
@@ -340,9 +345,9 @@ public class Server {
         }
     }
 
-    private void serveUpload(HttpExchange exchange, String name) throws IOException {
-        File file = new File(uploads, name);
-        if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".") || !file.isFile()) {
+    private static void serveFile(HttpExchange exchange, File dir, String name) throws IOException {
+        File file = new File(dir, name);
+        if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator) || !file.isFile()) {
             send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -350,7 +355,7 @@ public class Server {
         send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

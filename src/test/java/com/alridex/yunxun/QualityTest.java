@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alridex.yunxun.activity.common.ImageActivity;
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.QualityActivity;
 import com.alridex.yunxun.activity.home.QualityAddActivity;
@@ -54,7 +55,10 @@ public class QualityTest extends AppTest {
         RecyclerView photos = category(quality, 0).findViewById(R.id.itemRecyclerView);
         assertEquals(1, photos.getAdapter().getItemCount());
         layout(quality.getWindow().getDecorView());
-        assertEquals(View.VISIBLE, photos.getChildAt(0).findViewById(R.id.itemImageFrame).getVisibility());
+        View frame = photos.getChildAt(0).findViewById(R.id.itemImageFrame);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        click(frame);
+        assertEquals(image, started(quality, ImageActivity.class).getStringExtra("imagePath"));
         assertTrue(server.uploadFile(image).isFile());
         assertEquals(View.GONE, category(quality, 1).findViewById(R.id.itemRecyclerView).getVisibility());
 

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alridex.yunxun.R;
+import com.alridex.yunxun.activity.common.ImageActivity;
 import com.alridex.yunxun.adapter.home.QualityAdapter;
 import com.alridex.yunxun.adapter.home.QualityImageAdapter;
 import com.alridex.yunxun.bean.home.QualityBean;
@@ -178,6 +179,10 @@ public class QualityActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void qualityImageClick(int position, int position2) {
-
+        Intent intent = new Intent(this, ImageActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("imagePath", arrayList.get(position).getPreList().get(position2).getImage());
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 }
