@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alridex.yunxun.util.Constant;
+import com.zhouyou.http.EasyHttp;
 
 import java.io.IOException;
 
@@ -18,11 +19,20 @@ import okhttp3.Response;
  * itself because nothing is saved yet at that point.
  */
 public class TokenInterceptor implements Interceptor {
+    private static boolean added;
 
     private Context context;
 
     public TokenInterceptor(Context context) {
         this.context = context;
+    }
+
+    /** Adds one TokenInterceptor to the shared EasyHttp client, the first time only. */
+    public static void addOnce(Context context) {
+        if (!added) {
+            EasyHttp.getInstance().addInterceptor(new TokenInterceptor(context));
+            added = true;
+        }
     }
 
     @Override

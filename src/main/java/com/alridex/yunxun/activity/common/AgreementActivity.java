@@ -42,8 +42,8 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initData() {
-        // This reconfigures the shared EasyHttp instance for the whole app, adding another
-        // TokenInterceptor each time this screen opens; later requests elsewhere inherit these
+        // This reconfigures the shared EasyHttp instance for the whole app, adding the
+        // TokenInterceptor only once per process; later requests elsewhere inherit these
         // settings.
         EasyHttp.getInstance()
                 .setBaseUrl(Constant.BASE_URL)
@@ -53,8 +53,8 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
                 .setConnectTimeout(1000 * 120)
                 .setRetryCount(3)
                 .setCacheDiskConverter(new GsonDiskConverter())
-                .setCacheMode(CacheMode.FIRSTREMOTE)
-                .addInterceptor(new TokenInterceptor(getApplicationContext()));
+                .setCacheMode(CacheMode.FIRSTREMOTE);
+        TokenInterceptor.addOnce(getApplicationContext());
         // This is the only request here, so no progress dialog is shown by this screen; the
         // dismiss calls below only close one opened elsewhere.
         PostRequest request = EasyHttp.post("communal/webconfig");
