@@ -96,6 +96,7 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(CenterActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -109,6 +110,7 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
                             String msg = jsonObject.getString("msg");
                             if (code != 0) {
                                 MToast.makeTextShort(CenterActivity.this, msg);
+                                finishFailedLoad();
                                 return;
                             }
                             // Only the first load and refreshes replace the list; load-more
@@ -139,8 +141,8 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
                                     page--;
                                 }
                             }
-                            // The refresh or load-more animation is ended only on success; on a
-                            // nonzero code or an error it keeps running.
+                            // The refresh or load-more animation is ended here on success, and
+                            // above on a nonzero code or in onError on an error.
                             adapter.notifyDataSetChanged();
                             if (isFirst == 1) {
                                 isFirst = 0;
@@ -158,6 +160,22 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
