@@ -115,6 +115,7 @@ public class HouseListActivity extends AppCompatActivity implements View.OnClick
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(HouseListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -128,6 +129,7 @@ public class HouseListActivity extends AppCompatActivity implements View.OnClick
                             String msg = jsonObject.getString("msg");
                             if (code != 0) {
                                 MToast.makeTextShort(HouseListActivity.this, msg);
+                                finishFailedLoad();
                                 return;
                             }
                             // First load and refresh replace the list; load-more appends.
@@ -154,8 +156,7 @@ public class HouseListActivity extends AppCompatActivity implements View.OnClick
                                     page--;
                                 }
                             }
-                            // The refresh or load-more animation finishes only on this path, not
-                            // on error or a nonzero code.
+                            // On success the refresh or load-more animation finishes here.
                             adapter.notifyDataSetChanged();
                             if (isFirst == 1) {
                                 isFirst = 0;
@@ -173,6 +174,22 @@ public class HouseListActivity extends AppCompatActivity implements View.OnClick
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
