@@ -137,7 +137,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONArray list = data.getJSONArray("list");
                         // An empty list leaves arrayList empty and companyIndex at -1. Any later
-                        // tap that indexes arrayList with -1 will then throw.
+                        // tap that needs a company is then refused.
                         if (list.length() > 0) {
                             for (int i = 0; i < list.length(); i++) {
                                 JSONObject jo = list.getJSONObject(i);
@@ -232,7 +232,11 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
      * 显示小区列表
      */
     private void openHousingDialog() {
-        // Requires companyIndex >= 0; before the company list has loaded, get(-1) throws.
+        // Requires companyIndex >= 0; before the company list has loaded there is nothing to show.
+        if (companyIndex == -1) {
+            MToast.makeTextShort(JobListActivity.this, "没有小区数据");
+            return;
+        }
         List<JobListBean.HousingBean> housingBeans = arrayList.get(companyIndex).getHousingBeanList();
         if (housingBeans.size() == 0) {
             MToast.makeTextShort(JobListActivity.this, "没有小区数据");
@@ -263,6 +267,10 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void openJobDialog() {
         // Same precondition as the housing dialog: a company must already be selected.
+        if (companyIndex == -1) {
+            MToast.makeTextShort(JobListActivity.this, "没有职务数据");
+            return;
+        }
         List<JobListBean.JobBean> jobBeans = arrayList.get(companyIndex).getJobBeanList();
         if (jobBeans.size() == 0) {
             MToast.makeTextShort(JobListActivity.this, "没有职务数据");
@@ -302,6 +310,10 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
             openJobDialog();
         } else if (v.getId() == R.id.button) {
             //完成
+            if (companyIndex == -1) {
+                MToast.makeTextShort(JobListActivity.this, "请选择小区");
+                return;
+            }
             int id = arrayList.get(companyIndex).getId();
             // A housing must be chosen before anything is saved; the job is optional and falls
             // back to id 0 with an empty name.
