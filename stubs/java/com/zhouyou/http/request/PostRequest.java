@@ -45,6 +45,7 @@ public class PostRequest {
     private final String url;
     private String baseUrl;
     private String cacheKey;
+    private CacheMode cacheMode;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final List<FilePart> files = new ArrayList<>();
@@ -89,6 +90,12 @@ public class PostRequest {
         return this;
     }
 
+    /** This request's cache mode instead of the global one. */
+    public PostRequest cacheMode(CacheMode cacheMode) {
+        this.cacheMode = cacheMode;
+        return this;
+    }
+
     /**
      * Sends the request in the background. On the main thread: an HTTP 2xx body goes to onSuccess;
      * another status goes to onError; an IO failure (after the global retries) goes to onError, or,
@@ -98,7 +105,7 @@ public class PostRequest {
     public void execute(final SimpleCallBack<String> callBack) {
         final EasyHttp http = EasyHttp.getInstance();
         final Handler main = new Handler(Looper.getMainLooper());
-        final boolean cached = http.getCacheMode() == CacheMode.FIRSTREMOTE && cacheKey != null;
+        final boolean cached = (cacheMode != null ? cacheMode : http.getCacheMode()) == CacheMode.FIRSTREMOTE && cacheKey != null;
         final String key = cacheKey;
         Request request;
         try {

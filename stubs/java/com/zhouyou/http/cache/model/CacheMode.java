@@ -4,5 +4,7 @@ package com.zhouyou.http.cache.model;
 /** How answers are cached. */
 public enum CacheMode {
     /** Ask the network first; when that fails, answer the last good body kept under the cacheKey. */
-    FIRSTREMOTE
+    FIRSTREMOTE,
+    /** Ask the network only; a failure goes to onError. */
+    NO_CACHE
 }

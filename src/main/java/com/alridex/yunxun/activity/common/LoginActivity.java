@@ -91,8 +91,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         postRequest.params("mobile", mobile);
         postRequest.params("password", password);
         postRequest.params("sign", sign);
-        // Caching is keyed by class name, so every login shares one cache entry.
+        // Login replies are never cached, so each login needs a live reply from the server.
         postRequest.cacheKey(this.getClass().getSimpleName());
+        postRequest.cacheMode(CacheMode.NO_CACHE);
 
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -230,8 +231,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             //选择的物业显示内容
             binding.loginCenter.setText(centerCode);
 
-            // Later requests go to the chosen center's domain. This runs again on every pick, and
-            // each time adds another TokenInterceptor to the shared client.
+            // Later requests go to the chosen center's domain. This runs again on every pick; the
+            // TokenInterceptor is added to the shared client only once.
             EasyHttp.getInstance().setBaseUrl(centerHttp + Constant.BASE_PATH)
                     .debug("EasyHttp", false)
                     .setReadTimeOut(120 * 1000)
@@ -239,8 +240,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     .setConnectTimeout(120 * 1000)
                     .setRetryCount(3)
                     .setCacheDiskConverter(new GsonDiskConverter())
-                    .setCacheMode(CacheMode.FIRSTREMOTE)
-                    .addInterceptor(new TokenInterceptor(getApplicationContext()));
+                    .setCacheMode(CacheMode.FIRSTREMOTE);
+            TokenInterceptor.addOnce(getApplicationContext());
 
             // Keeps the chosen domain available outside this activity.
             DomainManager manager = DomainManager.getInstance();
