@@ -360,10 +360,9 @@ public class CarActivity extends AppCompatActivity implements View.OnClickListen
                         String name = object.getString("name");
                         String mobile = object.getString("mobile");
                         // Masks characters 3 to 6 of the owner's number for display, e.g.
-                        // "13812345678" shows as "138****5678". The substring calls throw
-                        // StringIndexOutOfBoundsException for numbers shorter than 7 characters,
-                        // which the JSONException handler does not catch.
-                        String virtual_mobile = mobile.substring(0, 3) + "****" + mobile.substring(7);
+                        // "13812345678" shows as "138****5678". Numbers shorter than 7 characters
+                        // are shown fully masked, and an empty number stays empty.
+                        String virtual_mobile = mobile.length() >= 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile.replaceAll(".", "*");
 
                         // The full number is kept only in this field for dialing, while the screen
                         // shows the masked form.
