@@ -116,6 +116,7 @@ public class DailyreportNofinishListActivity extends AppCompatActivity implement
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         //打开警告框
                         MToast.makeTextShort(DailyreportNofinishListActivity.this, getResources().getString(R.string.app_request_error));
                     }
@@ -163,8 +164,8 @@ public class DailyreportNofinishListActivity extends AppCompatActivity implement
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // The refresh and load-more indicators are only finished when code
-                                // is 0. On errors they are left to the refresh layout itself.
+                                // The refresh and load-more indicators are finished here when code
+                                // is 0. On errors finishFailedLoad finishes them.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -174,6 +175,7 @@ public class DailyreportNofinishListActivity extends AppCompatActivity implement
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(DailyreportNofinishListActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -181,6 +183,22 @@ public class DailyreportNofinishListActivity extends AppCompatActivity implement
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**
