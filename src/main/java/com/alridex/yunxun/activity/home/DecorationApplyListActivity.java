@@ -123,6 +123,7 @@ public class DecorationApplyListActivity extends AppCompatActivity implements Vi
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(DecorationApplyListActivity.this, getResources().getString(R.string.app_request_error));
                     }
 
@@ -184,8 +185,8 @@ public class DecorationApplyListActivity extends AppCompatActivity implements Vi
                                     isFirst = 0;
                                 }
                                 if (isRefresh == 1) {
-                                    // The refresh and load-more spinners are only stopped on code
-                                    // 0; an error or a failed parse leaves them running.
+                                    // Errors and nonzero codes stop the spinners in
+                                    // finishFailedLoad; a failed parse leaves them running.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -203,6 +204,7 @@ public class DecorationApplyListActivity extends AppCompatActivity implements Vi
                                     binding.listLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(DecorationApplyListActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -210,6 +212,22 @@ public class DecorationApplyListActivity extends AppCompatActivity implements Vi
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
