@@ -238,8 +238,9 @@ public class DecorationInspectionActivity extends AppCompatActivity implements V
         if (v.getId() == R.id.actionBack) {
             finish();
         } else if (v.getId() == R.id.button1) {
-            // An empty record list always counts as an unfinished inspection.
-            if (arrayList.size() == 0) {
+            // An empty record list, or a position list not yet loaded, always counts as an
+            // unfinished inspection.
+            if (arrayList.size() == 0 || positionIdArray == null) {
                 MToast.makeTextShort(DecorationInspectionActivity.this, "验房未完成");
             } else {
                 int len = arrayList.size();
@@ -254,8 +255,8 @@ public class DecorationInspectionActivity extends AppCompatActivity implements V
                 // second record on 5 gives "3,5,5,8" and fails the check.
                 Arrays.sort(arr);
                 String strBasis = "", str = "";
-                // positionIdArray is null if initPosition has not returned, returned an empty
-                // list, or failed, and then this line throws.
+                // positionIdArray is non-null here, because a null array is handled above as an
+                // unfinished inspection.
                 for (int i = 0; i < positionIdArray.length; i++) {
                     if (i == 0) {
                         strBasis += positionIdArray[i];
