@@ -291,6 +291,10 @@ public class DecorationInspectionAddActivity extends AppCompatActivity implement
 
     // 弹出位置选择对话框
     private void openPositionDialog() {
+        if (positionNameArray == null || positionIdArray == null) {
+            MToast.makeTextShort(DecorationInspectionAddActivity.this, "没有位置数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.decoration_inspection_add_position))
                 .setItems(positionNameArray, new OnLvItemClickListener() {
