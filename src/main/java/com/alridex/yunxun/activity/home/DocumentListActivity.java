@@ -109,6 +109,7 @@ public class DocumentListActivity extends AppCompatActivity implements View.OnCl
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(DocumentListActivity.this,getResources().getString(R.string.app_request_error));
+                DocumentListActivity.this.finishFailedLoad();
             }
 
             @Override
@@ -165,12 +166,29 @@ public class DocumentListActivity extends AppCompatActivity implements View.OnCl
                         }
                     } else {
                         MToast.makeTextShort(DocumentListActivity.this,message);
+                        DocumentListActivity.this.finishFailedLoad();
                     }
                 } catch (JSONException je) {
                     je.printStackTrace();
                 }
             }
         });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (this.isRefresh == 1) {
+            this.binding.smartRefreshLayout.finishRefresh(false);
+            this.isRefresh = 0;
+        }
+        if (this.isLoadMore == 1) {
+            this.binding.smartRefreshLayout.finishLoadMore(false);
+            this.isLoadMore = 0;
+            this.page--;
+        }
     }
 
     @Override
