@@ -127,6 +127,7 @@ public class ElevatorContentActivity extends AppCompatActivity implements View.O
                     public void onError(ApiException e) {
                         if (MProgressDialog.isShowing())
                             MProgressDialog.dismissProgress();
+                        finishFailedLoad();
                         MToast.makeTextShort(ElevatorContentActivity.this, getResources().getString(R.string.app_request_error));
                     }
 
@@ -139,6 +140,7 @@ public class ElevatorContentActivity extends AppCompatActivity implements View.O
                             int code = jsonObject.getInt("code");
                             String message = jsonObject.getString("msg");
                             if (code != 0) {
+                                finishFailedLoad();
                                 MToast.makeTextShort(ElevatorContentActivity.this, message);
                             } else {
                                 ///如果是第一次加载数据,下拉刷新成功后需要清空列表数据
@@ -168,9 +170,9 @@ public class ElevatorContentActivity extends AppCompatActivity implements View.O
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // The flags are cleared only on success. After a failure or a
-                                // non-zero code, the refresh and load-more indicators and flags
-                                // stay set.
+                                // The flags are cleared here on success. After a failure or a
+                                // non-zero code, finishFailedLoad clears them and rolls back the
+                                // page.
                                 if (isRefresh == 1) {
                                     //延迟2秒后关闭头部刷新
                                     binding.smartRefreshLayout.finishRefresh(2000);
@@ -187,6 +189,22 @@ public class ElevatorContentActivity extends AppCompatActivity implements View.O
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
