@@ -137,8 +137,13 @@ public class EmploymentApplyActivity extends AppCompatActivity implements View.O
                 return;
             } else {
                 // Integer.valueOf throws NumberFormatException on text that is not a whole number
-                // or exceeds int range, and nothing here catches it. Zero gets its own message.
-                timelong = Integer.valueOf(timelongString);
+                // or exceeds int range; that case and zero both show the input error message.
+                try {
+                    timelong = Integer.valueOf(timelongString);
+                } catch (NumberFormatException e) {
+                    MToast.makeTextShort(EmploymentApplyActivity.this, "时长输入错误");
+                    return;
+                }
                 if(timelong == 0) {
                     MToast.makeTextShort(EmploymentApplyActivity.this, "时长输入错误");
                     return;
