@@ -128,9 +128,13 @@ public class EmploymentCommentActivity extends AppCompatActivity implements View
                     MToast.makeTextShort(EmploymentCommentActivity.this, "请输入时长");
                     return;
                 } else {
-                    // Non-numeric or out-of-range text throws NumberFormatException here, and
-                    // nothing catches it.
-                    timelong = Integer.valueOf(timelongString);
+                    // Non-numeric or out-of-range text is rejected the same way as a zero count.
+                    try {
+                        timelong = Integer.valueOf(timelongString);
+                    } catch (NumberFormatException e) {
+                        MToast.makeTextShort(EmploymentCommentActivity.this, "时长输入错误");
+                        return;
+                    }
                     if (timelong == 0) {
                         MToast.makeTextShort(EmploymentCommentActivity.this, "时长输入错误");
                         return;
