@@ -56,8 +56,8 @@ public class EmploymentListActivity extends AppCompatActivity implements View.On
     private int isFirst = 1;
     private int page = 1;
     /**
-     * Flags set by the refresh and load-more gestures. Each is reset to 0 only after a successful
-     * code==0 response, so an error leaves it set.
+     * Flags set by the refresh and load-more gestures. Each is reset to 0 after a code==0
+     * response, a nonzero code or a request error.
      */
     private int isRefresh = 0;
     private int isLoadMore = 0;
@@ -137,6 +137,7 @@ public class EmploymentListActivity extends AppCompatActivity implements View.On
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(EmploymentListActivity.this, getResources().getString(R.string.app_request_error));
                     }
 
@@ -208,6 +209,7 @@ public class EmploymentListActivity extends AppCompatActivity implements View.On
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(EmploymentListActivity.this, message);
                             }
                         } catch (JSONException e) {
@@ -215,6 +217,22 @@ public class EmploymentListActivity extends AppCompatActivity implements View.On
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     // 应聘申请删除
