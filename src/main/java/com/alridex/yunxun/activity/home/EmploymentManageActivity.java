@@ -126,6 +126,7 @@ public class EmploymentManageActivity extends AppCompatActivity implements View.
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(EmploymentManageActivity.this, getResources().getString(R.string.app_request_error));
                     }
 
@@ -147,8 +148,8 @@ public class EmploymentManageActivity extends AppCompatActivity implements View.
                                 }
 
                                 // Any missing field in a list entry throws JSONException and stops
-                                // parsing, so the entries before it stay added but
-                                // notifyDataSetChanged is not reached.
+                                // parsing, so the entries before it stay added and the catch
+                                // below redraws them.
                                 JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("list");
                                 // An empty first or refreshed page still clears the list above, so
                                 // the screen shows no rows rather than stale ones.
@@ -178,9 +179,8 @@ public class EmploymentManageActivity extends AppCompatActivity implements View.
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // Each flag is cleared only after a code 0 reply, so an error
-                                // reply or a JSON failure leaves the refresh or load-more flag set
-                                // and the page counter already moved.
+                                // A code 0 reply finishes the indicator and clears the flags here;
+                                // an error reply or a JSON failure does so in finishFailedLoad.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -190,13 +190,32 @@ public class EmploymentManageActivity extends AppCompatActivity implements View.
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(EmploymentManageActivity.this, resultMsg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
