@@ -127,6 +127,7 @@ public class EmploymentPersonActivity extends AppCompatActivity implements View.
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(EmploymentPersonActivity.this, getResources().getString(R.string.app_request_error));
                     }
 
@@ -189,9 +190,10 @@ public class EmploymentPersonActivity extends AppCompatActivity implements View.
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // The flags are cleared only on a code 0 reply; an error or parse
-                                // failure leaves them set, so a later reply is still treated as a
-                                // refresh or load-more.
+                                // The flags are cleared here on a code 0 reply, below on another
+                                // code and in onError on a network error; a parse failure leaves
+                                // them set, so a later reply is still treated as a refresh or
+                                // load-more.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -201,6 +203,7 @@ public class EmploymentPersonActivity extends AppCompatActivity implements View.
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(EmploymentPersonActivity.this, resultMsg);
                             }
                         } catch (JSONException e) {
@@ -208,6 +211,22 @@ public class EmploymentPersonActivity extends AppCompatActivity implements View.
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     /**
