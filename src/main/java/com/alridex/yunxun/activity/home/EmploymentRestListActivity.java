@@ -51,8 +51,8 @@ public class EmploymentRestListActivity extends AppCompatActivity implements Vie
     private int isFirst = 1;
     private int page = 1;
     /**
-     * Only the success path with code 0 sets this back to 0. After an error or a nonzero code it
-     * stays 1, and the next successful load clears the list even if that load is a load-more.
+     * The success path with code 0 sets this back to 0, and finishFailedLoad does the same after
+     * an error or a nonzero code.
      */
     private int isRefresh = 0;
     private int isLoadMore = 0;
@@ -123,6 +123,7 @@ public class EmploymentRestListActivity extends AppCompatActivity implements Vie
                 .cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        finishFailedLoad();
                         if(MProgressDialog.isShowing()){
                             MProgressDialog.dismissProgress();
                         }
@@ -175,9 +176,9 @@ public class EmploymentRestListActivity extends AppCompatActivity implements Vie
                                     isFirst = 0;
                                 }
                                 if(isRefresh == 1){
-                                    // The indicators are closed only on success with code 0. After
-                                    // an error or a nonzero code, the refresh or load-more
-                                    // indicator is never finished here.
+                                    // The indicators are closed here on success with code 0. After
+                                    // an error or a nonzero code, finishFailedLoad closes the
+                                    // refresh or load-more indicator.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -186,6 +187,7 @@ public class EmploymentRestListActivity extends AppCompatActivity implements Vie
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(EmploymentRestListActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -193,6 +195,22 @@ public class EmploymentRestListActivity extends AppCompatActivity implements Vie
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if(isRefresh == 1){
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1){
+            page -= 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**
