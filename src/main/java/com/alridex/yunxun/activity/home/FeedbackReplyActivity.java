@@ -320,6 +320,10 @@ public class FeedbackReplyActivity extends AppCompatActivity implements View.OnC
 
     //打开小区
     private void openHousingDialog() {
+        if (housingNameArray == null || housingIdArray == null) {
+            MToast.makeTextShort(this, "没有小区数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.feedback_reply_housing_hint))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
