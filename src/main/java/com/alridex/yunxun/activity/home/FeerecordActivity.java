@@ -174,8 +174,8 @@ public class FeerecordActivity extends AppCompatActivity implements View.OnClick
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONArray list = data.getJSONArray("list");
                         int listLength = list.length();
-                        // With an empty list the arrays stay null, and openHousingDialog then gets
-                        // null items.
+                        // With an empty list the arrays stay null, and openHousingDialog then shows
+                        // a toast instead of the list.
                         if (listLength > 0) {
                             housingIdArray = new int[listLength];
                             housingNameArray = new String[listLength];
@@ -201,7 +201,11 @@ public class FeerecordActivity extends AppCompatActivity implements View.OnClick
     //选择所在项目
     private void openHousingDialog() {
         // Both arrays are filled only after initHousing succeeds. If this opens earlier,
-        // housingNameArray is still null.
+        // housingNameArray is still null and a toast is shown instead.
+        if (housingNameArray == null) {
+            MToast.makeTextShort(this, "没有项目数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择项目")
                 .setItems(
@@ -244,8 +248,14 @@ public class FeerecordActivity extends AppCompatActivity implements View.OnClick
             return;
         }
         // Double.valueOf throws NumberFormatException on input it cannot parse, such as a lone
-        // ".". This check does not catch that.
-        double money = Double.valueOf(tempMoney);
+        // ".". That case is reported the same way as a non-positive amount.
+        double money;
+        try {
+            money = Double.valueOf(tempMoney);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(this, "欠费金额错误");
+            return;
+        }
         if (money <= 0) {
             MToast.makeTextShort(this, "欠费金额错误");
             return;
