@@ -186,9 +186,13 @@ public class GoodBuyActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Shows unitNameArray as it is now. If the unit request has not finished or returned nothing,
-     * the array is still null.
+     * the array is still null and a toast says so instead.
      */
     private void openUnitDialog() {
+        if (unitNameArray == null) {
+            MToast.makeTextShort(this, "没有物品单位数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("物品单位")
                 .setItems(unitNameArray, new OnLvItemClickListener() {
@@ -222,9 +226,14 @@ public class GoodBuyActivity extends AppCompatActivity implements View.OnClickLi
             MToast.makeTextShort(this, "请输入购买数量");
             return;
         }
-        // Integer.valueOf throws NumberFormatException on non-numeric or out-of-range text. The <=
-        // 0 check only catches values that parse.
-        int numberValue = Integer.valueOf(number);
+        // Non-numeric or out-of-range text gets the same toast as a value <= 0.
+        int numberValue;
+        try {
+            numberValue = Integer.valueOf(number);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(this, "购买数量错误");
+            return;
+        }
         if (numberValue <= 0) {
             MToast.makeTextShort(this, "购买数量错误");
             return;
@@ -241,9 +250,15 @@ public class GoodBuyActivity extends AppCompatActivity implements View.OnClickLi
             MToast.makeTextShort(this, "请输入预计价格");
             return;
         }
-        // Double.valueOf also throws on unparseable text. The value is re-serialised with
+        // Unparseable text gets the same toast as a value <= 0. The value is re-serialised with
         // String.valueOf, so "5" is sent as "5.0" in both the sign and the params.
-        double priceValue = Double.valueOf(price);
+        double priceValue;
+        try {
+            priceValue = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(this, "预计价格错误");
+            return;
+        }
         if (priceValue <= 0) {
             MToast.makeTextShort(this, "预计价格错误");
             return;
