@@ -116,6 +116,7 @@ public class GoodHousingActivity extends AppCompatActivity implements View.OnCli
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(GoodHousingActivity.this,getResources().getString(R.string.app_request_error));
+                finishFailedLoad();
             }
 
             @Override
@@ -154,9 +155,9 @@ public class GoodHousingActivity extends AppCompatActivity implements View.OnCli
                             isFirst = 0;
                         }
                         if (isRefresh == 1){
-                            // Indicators and flags are reset only when code is 0. After an error
-                            // or a parse failure the flags stay set, and the refresh indicator is
-                            // not finished.
+                            // Indicators and flags are also reset after a request error or a
+                            // non-zero code. After a parse failure the flags stay set, and the
+                            // refresh indicator is not finished.
                             binding.smartRefreshLayout.finishRefresh(2000);
                             isRefresh = 0;
                         }
@@ -167,12 +168,29 @@ public class GoodHousingActivity extends AppCompatActivity implements View.OnCli
 
                     } else {
                         MToast.makeTextShort(GoodHousingActivity.this, msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
             }
         });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
