@@ -122,8 +122,8 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent. If the page comes back empty,
-                // the success handler steps it back; an error response or request failure does
-                // not.
+                // the success handler steps it back, and a request failure or an error response
+                // does as well.
                 isLoadMore = 1;
                 page = page + 1;
                 initData();
@@ -234,6 +234,22 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            page = page - 1;
+            isLoadMore = 0;
+        }
+    }
+
     //receivetype为1时调用
     private void initList() {
         //生成签名
@@ -257,9 +273,9 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
-                // A network failure leaves isRefresh and isLoadMore set, and leaves page advanced
-                // during load-more. The next request then clears or appends the list based on
-                // those stale flags.
+                // A network failure finishes the refresh or load-more indicator, clears isRefresh
+                // and isLoadMore, and steps page back during load-more.
+                finishFailedLoad();
                 MToast.makeTextShort(GoodListActivity.this, getResources().getString(R.string.app_request_error));
             }
 
@@ -324,6 +340,7 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
                         }
                         default:
                             MToast.makeTextShort(GoodListActivity.this, msg);
+                            finishFailedLoad();
                             break;
                     }
                 } catch (JSONException e) {
@@ -358,6 +375,7 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(GoodListActivity.this, getResources().getString(R.string.app_request_error));
             }
 
@@ -415,6 +433,7 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
                         }
                         default:
                             MToast.makeTextShort(GoodListActivity.this, msg);
+                            finishFailedLoad();
                             break;
                     }
                 } catch (JSONException e) {
