@@ -136,8 +136,9 @@ public class GoodSpecActivity extends AppCompatActivity implements View.OnClickL
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
-                // On a network error the refresh and load-more flags stay set and finishRefresh or
-                // finishLoadMore is never called.
+                // On a network error the refresh header or load-more footer is closed and the
+                // flags are reset.
+                finishFailedLoad();
                 MToast.makeTextShort(GoodSpecActivity.this, getResources().getString(R.string.app_request_error));
             }
 
@@ -195,8 +196,8 @@ public class GoodSpecActivity extends AppCompatActivity implements View.OnClickL
                         }
                         return;
                     }
-                    // When code is not 0, the server message is shown and the flags are left
-                    // unchanged.
+                    // When code is not 0, the server message is shown and the flags are reset.
+                    finishFailedLoad();
                     MToast.makeTextShort(GoodSpecActivity.this, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -232,6 +233,7 @@ public class GoodSpecActivity extends AppCompatActivity implements View.OnClickL
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(GoodSpecActivity.this, getResources().getString(R.string.app_request_error));
             }
 
@@ -283,12 +285,29 @@ public class GoodSpecActivity extends AppCompatActivity implements View.OnClickL
                         }
                         return;
                     }
+                    finishFailedLoad();
                     MToast.makeTextShort(GoodSpecActivity.this, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            page--;
+            isLoadMore = 0;
+        }
     }
 
     @Override
