@@ -331,6 +331,13 @@ public class HandoverActivity extends AppCompatActivity implements View.OnClickL
             mediaRecorder = new MediaRecorder();
         }
 
+        // A player bound to an earlier recording is dropped so the next play opens the new file.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            binding.recordPlay.setImageResource(R.drawable.icon_play);
+        }
+
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -338,12 +345,20 @@ public class HandoverActivity extends AppCompatActivity implements View.OnClickL
             mediaRecorder.setOutputFile(recordPath);
             mediaRecorder.prepare();
             mediaRecorder.start();
-            // The counter is reset only after start() succeeds. A failed prepare or start surfaces
-            // as a RuntimeException rather than a toast.
+            // The counter is reset only after start() succeeds. A failed prepare or start is
+            // reported with a toast and the recorder is released.
             recordSecond = 0;
             timerStart();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            recordPath = "";
+            binding.recordParent.setVisibility(View.GONE);
+            if (recordDialog != null) {
+                recordDialog.dismiss();
+            }
+            MToast.makeTextShort(HandoverActivity.this, "录音失败");
         }
     }
 
@@ -352,13 +367,18 @@ public class HandoverActivity extends AppCompatActivity implements View.OnClickL
         // The null check keeps a second stop tap from calling stop() on a released recorder. The
         // timer and dialog are torn down only while a recorder is active.
         if(mediaRecorder != null){
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                new File(recordPath).delete();
+                recordPath = "";
+            }
             mediaRecorder.release();
             mediaRecorder = null;
 
             timerStop();
             recordDialog.dismiss();
-            binding.recordParent.setVisibility(View.VISIBLE);
+            binding.recordParent.setVisibility(TextUtils.isEmpty(recordPath) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -395,8 +415,8 @@ public class HandoverActivity extends AppCompatActivity implements View.OnClickL
 
     //播放录音
     private void playRecord(){
-        // The player is created once and bound to the recordPath in effect at that time. Later
-        // taps only toggle pause and resume on that same player.
+        // The player is bound to the recordPath in effect when it is created, until startRecord
+        // drops it. Later taps only toggle pause and resume on that same player.
         if(mediaPlayer == null){
             mediaPlayer = new MediaPlayer();
             try {
@@ -566,6 +586,7 @@ public class HandoverActivity extends AppCompatActivity implements View.OnClickL
                             // Clears the local path field, not the parameter, so the form shows no
                             // recording after a successful submit.
                             HandoverActivity.this.recordPath = "";
+                            qrcodeContent = "";
                             binding.gangtingName.setText("无");
                             binding.handoverName.setText("");
                             binding.gangtingGoodName.setText("无");
@@ -631,6 +652,7 @@ public class HandoverActivity extends AppCompatActivity implements View.OnClickL
                             gangtingIndex = 0;
                             gangtingGood = "";
                             HandoverActivity.this.recordPath = "";
+                            qrcodeContent = "";
                             binding.gangtingName.setText("无");
                             binding.handoverName.setText("");
                             binding.gangtingGoodName.setText("无");
