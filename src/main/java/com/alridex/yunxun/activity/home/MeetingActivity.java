@@ -65,8 +65,8 @@ public class MeetingActivity extends AppCompatActivity implements View.OnClickLi
     private int page = 1;
 
     /**
-     * Flags are 1 while a pull-refresh or load-more request is pending; onSuccess clears them
-     * after ending the matching animation.
+     * Flags are 1 while a pull-refresh or load-more request is pending; the reply or the failure
+     * clears them after ending the matching animation.
      */
     private int isRefresh = 0;
 
@@ -179,14 +179,15 @@ public class MeetingActivity extends AppCompatActivity implements View.OnClickLi
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
-                    // A failed request only shows a toast; isRefresh, isLoadMore and page stay as
-                    // they were, and any refresh animation is not finished here.
+                    // A failed request shows a toast, ends any pending animation, clears the
+                    // flags and undoes the page advanced by load-more.
                     @Override
                     public void onError(ApiException e) {
                         //隐藏Progress
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         //Toast
                         MToast.makeTextShort(MeetingActivity.this,
                                 getResources().getString(R.string.app_request_error));
@@ -266,8 +267,9 @@ public class MeetingActivity extends AppCompatActivity implements View.OnClickLi
                                     isLoadMore = 0;
                                 }
                             } else {
-                                // Nonzero code shows the server message and leaves the flags and
-                                // page unchanged.
+                                // Nonzero code shows the server message, ends any pending
+                                // animation, clears the flags and undoes a load-more's page.
+                                finishFailedLoad();
                                 MToast.makeTextShort(MeetingActivity.this, message);
                             }
                         } catch (JSONException e) {
@@ -276,6 +278,22 @@ public class MeetingActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 });
 
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     public void onClick(View view) {
