@@ -243,10 +243,14 @@ public class MeetingCreateActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Reads the housing list of the company picked in initData, so companyIndex must already point
-     * into arrayList.
+     * Reads the housing list of the company picked in initData; while companyIndex is still unset
+     * it shows a toast and opens no dialog.
      */
     private void openHousingDialog() {
+        if(companyIndex < 0){
+            MToast.makeTextShort(MeetingCreateActivity.this, "没有小区数据");
+            return;
+        }
         List<JobChangeBean.HousingBean> housingBeanList = arrayList.get(companyIndex).getHousingBeanList();
         // An empty housing list shows a toast and opens no dialog, so housingIndex keeps its
         // current value.
@@ -279,7 +283,11 @@ public class MeetingCreateActivity extends AppCompatActivity implements View.OnC
      */
     private void submit(){
         // The ids are looked up through companyIndex and housingIndex before any input check, so
-        // both indexes must be valid even when validation then fails.
+        // the submit stops with a toast while either index is still unset.
+        if(companyIndex < 0 || housingIndex < 0){
+            MToast.makeTextShort(MeetingCreateActivity.this, "请选择小区");
+            return;
+        }
         int companyId = arrayList.get(companyIndex).getCompanyBean().getId();
         int housingId = arrayList.get(companyIndex).getHousingBeanList().get(housingIndex).getId();
         String subject = binding.subject.getText().toString().trim();
