@@ -157,14 +157,15 @@ public class MeetingPersonActivity extends AppCompatActivity implements View.OnC
         postRequest.cacheKey(this.getClass().getSimpleName());
         // 请求服务器
         postRequest.execute(new SimpleCallBack<String>() {
-            // On failure the refresh and load-more flags stay set and the animation is not
-            // finished, and a page++ from load-more is not undone.
+            // On failure the refresh and load-more flags are reset, the animation is finished,
+            // and a page++ from load-more is undone.
             @Override
             public void onError(ApiException e) {
                 // 加载动画
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(MeetingPersonActivity.this, getResources().getString(R.string.app_request_error));
             }
 
@@ -184,8 +185,9 @@ public class MeetingPersonActivity extends AppCompatActivity implements View.OnC
                     // 提示消息
                     if (code != 0) {
                         MToast.makeTextShort(MeetingPersonActivity.this, msg);
-                        // A nonzero code returns before the list is cleared or the flags are
-                        // reset, so the shown rows stay as they were.
+                        // A nonzero code returns before the list is cleared, so the shown rows
+                        // stay as they were; the flags and animation are reset first.
+                        finishFailedLoad();
                         return;
                     }
                     // 是否第一次请求、刷新
@@ -267,6 +269,22 @@ public class MeetingPersonActivity extends AppCompatActivity implements View.OnC
         });
     }
 
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
+    }
+
     @Override
     public void onClick(View view) {
         // These IDs cover both the toolbar buttons and the three buttons in the bottom sheet,
@@ -294,8 +312,6 @@ public class MeetingPersonActivity extends AppCompatActivity implements View.OnC
                     }
                 });
             }
-            // 展示底部栏目
-            bottomSheetDialog.show();
         } else if (id == R.id.bottom_dialog_gallery) { // 选择图片
             // Selection mode 2 together with min and max of 1 allows exactly one image; its result
             // comes back under 30002.
