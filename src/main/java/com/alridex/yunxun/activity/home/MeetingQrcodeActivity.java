@@ -196,7 +196,7 @@ public class MeetingQrcodeActivity extends AppCompatActivity implements View.OnC
         } else if(id == R.id.download){
             // Saving starts only when all the requested permissions are granted. A denial does
             // nothing.
-            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted ->{
                         if(granted){
                             saveQrcode();
