@@ -201,6 +201,10 @@ public class NoticerecordActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void openHousingDialog(){
+        if(housingNameArray == null || housingIdArray == null){
+            MToast.makeTextShort(this,"没有小区数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.noticerecord_housing_hint))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
