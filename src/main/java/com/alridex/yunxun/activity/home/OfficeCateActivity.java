@@ -128,6 +128,7 @@ public class OfficeCateActivity extends AppCompatActivity implements View.OnClic
                         if (MProgressDialog.isShowing()){
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(OfficeCateActivity.this,getResources().getString(R.string.app_request_error));
                     }
 
@@ -142,16 +143,18 @@ public class OfficeCateActivity extends AppCompatActivity implements View.OnClic
                             int code = result.getInt("code");
                             String msg = result.getString("msg");
 
-                            // A non-zero code shows the server's msg and returns before the list
-                            // or the refresh flags are touched.
+                            // A non-zero code shows the server's msg, closes any open indicator
+                            // and returns before the list is touched.
                             if (code != 0) {
+                                finishFailedLoad();
                                 MToast.makeTextShort(OfficeCateActivity.this,msg);
                                 return;
                             }
 
                             // Clearing happens only after the code check, so a rejected refresh
                             // keeps the old rows on screen.
-                            if (isFirst == 1 || isRefresh == 1) {
+                            // The list is not paged, so a load-more response also replaces it.
+                            if (isFirst == 1 || isRefresh == 1 || isLoadMore == 1) {
                                 arrayList.clear();
                             }
 
@@ -201,6 +204,21 @@ public class OfficeCateActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request. The page is not lowered, as
+     * this list is not paged.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
