@@ -45,6 +45,7 @@ public class OfficeListActivity extends AppCompatActivity implements View.OnClic
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int requestSeq = 0;
     /**
      * Starts as the parent category id from the intent and is replaced by the id of whichever chip
      * is chosen.
@@ -198,6 +199,9 @@ public class OfficeListActivity extends AppCompatActivity implements View.OnClic
         params.put("page",String.valueOf(page));
 
         String sign = Util.getMd5Sign(params);
+        // A refresh or chip switch replaces the list, so replies to earlier requests are dropped;
+        // a load-more builds on the pending reply and keeps it.
+        final int seq = isRefresh == 1 ? ++requestSeq : requestSeq;
 
         EasyHttp.post("offices/officeList")
                 .params("mid", String.valueOf(mid))
@@ -214,12 +218,18 @@ public class OfficeListActivity extends AppCompatActivity implements View.OnClic
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(OfficeListActivity.this,getResources().getString(R.string.app_request_error));
+                        if (seq == requestSeq) {
+                            finishFailedLoad();
+                        }
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         if (MProgressDialog.isShowing()){
                             MProgressDialog.dismissProgress();
+                        }
+                        if (seq != requestSeq) {
+                            return;
                         }
 
                         try {
@@ -229,6 +239,7 @@ public class OfficeListActivity extends AppCompatActivity implements View.OnClic
 
                             if (code != 0) {
                                 MToast.makeTextShort(OfficeListActivity.this,msg);
+                                finishFailedLoad();
                                 return;
                             }
 
@@ -284,6 +295,22 @@ public class OfficeListActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
