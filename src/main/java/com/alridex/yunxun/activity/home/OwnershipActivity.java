@@ -450,6 +450,10 @@ public class OwnershipActivity extends AppCompatActivity implements View.OnClick
      * 选择小区
      */
     private void openHousingDialog() {
+        if (housingNameArray == null || housingIdArray == null) {
+            MToast.makeTextShort(this, "没有小区数据"); // 页面提示信息
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.ownership_housing_hint))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
