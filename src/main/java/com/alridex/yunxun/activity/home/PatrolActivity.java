@@ -391,8 +391,8 @@ public class PatrolActivity extends AppCompatActivity implements View.OnClickLis
                                         arrayList.get(addressPosition).setNexttime(nexttime);
                                         arrayList.get(addressPosition).setPreList(beanArrayList);
                                         arrayList.get(addressPosition).setImageselect("add");
-                                        // addressPosition was captured when the camera sheet
-                                        // opened. The list must not be reloaded between picking
+                                        // addressPosition was set when the upload was started.
+                                        // The list must not be reloaded between picking
                                         // and this callback, or the index may point at a different
                                         // address or be out of range.
                                         adapter.notifyItemChanged(addressPosition);
@@ -437,8 +437,9 @@ public class PatrolActivity extends AppCompatActivity implements View.OnClickLis
             // 上传图片
             int addresPosition = inspectAdapter.getAddressPosition();
             // The position comes from the inspect adapter, which was given it in imageUpload. The
-            // upload still sends addressId, and that is set only in imageAdd. The address row and
-            // the address_id can therefore differ if another row's camera was opened in between.
+            // row's position and id are stored here so that the upload and its reply use this row.
+            addressPosition = addresPosition;
+            addressId = arrayList.get(addresPosition).getId();
             String imagePath = arrayList.get(addresPosition).getImageselect();
             ArrayList<AddressInspectBean> inspectList = arrayList.get(addresPosition).getInspectList();
             // The list holds the statuses the user set in the dialog, since the normal and
@@ -492,6 +493,8 @@ public class PatrolActivity extends AppCompatActivity implements View.OnClickLis
             } else {
                 // With no inspect items the upload goes straight out with an empty inspect string
                 // and no dialog.
+                addressPosition = position;
+                addressId = arrayList.get(position).getId();
                 uploadImage(selectImage, "");
             }
         }
