@@ -125,6 +125,7 @@ public class ProceedingActivity extends AppCompatActivity implements View.OnClic
                         }
                         MToast.makeTextShort(ProceedingActivity.this,
                                 ProceedingActivity.this.getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -175,9 +176,9 @@ public class ProceedingActivity extends AppCompatActivity implements View.OnClic
                                     isFirst = 0;
                                 }
 
-                                // isRefresh and isLoadMore go back to 0 only here, after a
-                                // response with code 0; onError, a non-zero code or a
-                                // JSONException leaves them as they were.
+                                // isRefresh and isLoadMore go back to 0 here after a response
+                                // with code 0, and in finishFailedLoad after onError or a
+                                // non-zero code; a JSONException leaves them as they were.
                                 if (isRefresh == 1) {
                                     // The argument is a delay in milliseconds before the refresh
                                     // header closes.
@@ -196,6 +197,7 @@ public class ProceedingActivity extends AppCompatActivity implements View.OnClic
                                 // A non-zero code shows the server's msg and leaves the list
                                 // unchanged.
                                 MToast.makeTextShort(ProceedingActivity.this, msg);
+                                finishFailedLoad();
                             }
 
                         } catch (JSONException e) {
@@ -204,6 +206,22 @@ public class ProceedingActivity extends AppCompatActivity implements View.OnClic
                     }
                 });
 
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page = page - 1;
+        }
     }
 
     @Override
