@@ -241,6 +241,11 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
      * this, the two arrays must stay in the same order and have the same length.
      */
     private void openOwnershipDialog(){
+        if (ownershipNameArray == null || ownershipIdArray == null){
+            // the list has not been loaded yet, so request it again
+            initOwnership();
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择产权类型")
                 .setItems(ownershipNameArray, new OnLvItemClickListener() {
@@ -275,6 +280,17 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
 
         allmoney = BigDecimal.valueOf(money).add(BigDecimal.valueOf(penalty)).add(BigDecimal.valueOf(other)).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         binding.allmoney.setText(String.valueOf(allmoney));
+    }
+
+    /**
+     * Parses a typed amount, giving NaN when the text is not a complete number.
+     */
+    private double parseAmount(String text){
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     /**
@@ -314,7 +330,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
         }
         // The area must be greater than zero. Zero is rejected here, while zero money or penalty
         // is accepted further down.
-        if (Double.valueOf(houseArea) <= 0){
+        if (!(parseAmount(houseArea) > 0)){
             MToast.makeTextShort(this, "房屋面积错误");
             return;
         }
@@ -324,7 +340,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
             MToast.makeTextShort(this, "请输入收费标准");
             return;
         }
-        if (Double.valueOf(propertyPrice) <= 0){
+        if (!(parseAmount(propertyPrice) > 0)){
             MToast.makeTextShort(this, "收费标准错误");
             return;
         }
@@ -351,7 +367,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
             return;
         }
         // Money and penalty may be zero but not negative.
-        if (Double.valueOf(money) < 0){
+        if (!(parseAmount(money) >= 0)){
             MToast.makeTextShort(this, "欠费金额错误");
             return;
         }
@@ -360,7 +376,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
             MToast.makeTextShort(this, "请输入违约金");
             return;
         }
-        if (Double.valueOf(penalty) < 0){
+        if (!(parseAmount(penalty) >= 0)){
             MToast.makeTextShort(this, "违约金错误");
             return;
         }
