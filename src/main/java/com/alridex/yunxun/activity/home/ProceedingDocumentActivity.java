@@ -139,7 +139,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
     /**
      * This loads the options for the effective-days dialog. The two arrays are filled only when
      * the server returns code 0 with a non-empty list. Until then they stay null, so openDayDialog
-     * has no items to show.
+     * shows a toast instead of the list.
      */
     private void initProceedingDay() {
         HashMap<String, String> map = new HashMap<>();
@@ -260,6 +260,10 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
     }
 
     private void openDayDialog() {
+        if (dayNameArray == null) {
+            MToast.makeTextShort(this, "没有生效天数数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择生效天数")
                 .setItems(dayNameArray, new OnLvItemClickListener() {
@@ -275,6 +279,14 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
                 .show(this.getSupportFragmentManager());
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     private void submit() {
 
         // Each amount is checked in turn and the first failure stops the submit with a toast. The
@@ -285,9 +297,9 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             MToast.makeTextShort(this,"请输入判决金额");
             return;
         }
-        // Double.valueOf throws NumberFormatException on text it cannot parse, and nothing here
-        // catches it. The same is true of each fee parse below.
-        double allDouble = Double.valueOf(allMoney);
+        // Text that cannot be parsed counts as an invalid amount and gets the same toast as a
+        // negative one. The same is true of each fee parse below.
+        double allDouble = parseAmount(allMoney);
         if (allDouble <= 0){
             MToast.makeTextShort(this,"判决金额错误");
             return;
@@ -298,7 +310,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             MToast.makeTextShort(this,"请输入物业费");
             return;
         }
-        double propertyDouble = Double.valueOf(property);
+        double propertyDouble = parseAmount(property);
         if (propertyDouble < 0){
             MToast.makeTextShort(this,"物业费错误");
             return;
@@ -311,7 +323,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double penaltyDouble = Double.valueOf(penalty);
+        double penaltyDouble = parseAmount(penalty);
         if (penaltyDouble < 0){
             MToast.makeTextShort(this,"违约金错误");
             return;
@@ -324,7 +336,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double otherDouble = Double.valueOf(other);
+        double otherDouble = parseAmount(other);
         if (otherDouble < 0){
             MToast.makeTextShort(this,"其他费用错误");
             return;
@@ -338,7 +350,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double proceedingDouble = Double.valueOf(proceeding);
+        double proceedingDouble = parseAmount(proceeding);
         if (proceedingDouble < 0){
             MToast.makeTextShort(this,"诉讼费错误");
             return;
@@ -352,7 +364,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double noticeDouble = Double.valueOf(notice);
+        double noticeDouble = parseAmount(notice);
         if (noticeDouble < 0){
             MToast.makeTextShort(this,"公告费错误");
             return;
