@@ -135,7 +135,13 @@ public class ProceedingFeeActivity extends AppCompatActivity implements View.OnC
             return;
         }
 
-        if(Double.valueOf(money) <= 0){
+        double moneyValue;
+        try {
+            moneyValue = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            moneyValue = 0;
+        }
+        if(moneyValue <= 0){
             MToast.makeTextShort(this, "缴费金额错误");
             return;
         }
