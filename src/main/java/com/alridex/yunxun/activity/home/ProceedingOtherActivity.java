@@ -151,7 +151,10 @@ public class ProceedingOtherActivity extends AppCompatActivity implements View.O
      */
     private void openCateDialog() {
         // cateNameArray is null until the category request succeeds with a non-empty list, so
-        // opening the picker first offers no categories.
+        // the picker is not opened before then.
+        if (cateNameArray == null){
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择费用类型")
                 .setItems(cateNameArray, new OnLvItemClickListener(){
@@ -195,8 +198,13 @@ public class ProceedingOtherActivity extends AppCompatActivity implements View.O
             return;
         }
         // The amount is parsed with no range check, so zero or a negative number passes; text that
-        // is not a number throws NumberFormatException.
-        double money = Double.valueOf(str_money);
+        // is not a number returns without any message, like the empty checks.
+        double money;
+        try {
+            money = Double.valueOf(str_money);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         //返回参数
         Intent intent = new Intent();
