@@ -244,6 +244,9 @@ public class ProceedingPreserveActivity extends AppCompatActivity implements Vie
      * 打开担保方式列表
      */
     private void openTypeDialog() {
+        if (guaranteeNameArray == null){
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择担保方式")
                 .setItems(guaranteeNameArray, new OnLvItemClickListener(){
@@ -262,6 +265,9 @@ public class ProceedingPreserveActivity extends AppCompatActivity implements Vie
      * 打开担保账户列表
      */
     private void openAccountDialog() {
+        if (accountNameArray == null){
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择担保账户")
                 .setItems(accountNameArray, new OnLvItemClickListener(){
@@ -300,8 +306,14 @@ public class ProceedingPreserveActivity extends AppCompatActivity implements Vie
             MToast.makeTextShort(ProceedingPreserveActivity.this,"请输入保全金额");
             return;
         }
-        // Text that is not a number throws NumberFormatException here before the range check runs.
-        double money = Double.valueOf(str_money);
+        // Text that is not a number gets the same message as an out-of-range amount.
+        double money;
+        try {
+            money = Double.valueOf(str_money);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(ProceedingPreserveActivity.this,"保全金额错误");
+            return;
+        }
         // The amount must be greater than zero; the original text, not the parsed double, is what
         // gets sent.
         if (money <= 0){
