@@ -206,7 +206,7 @@ public class ProceedingSearchActivity extends AppCompatActivity implements View.
                             if(code==0){
                                 // Cleared only on success, so an error or non-zero code keeps the
                                 // previous results on screen.
-                                arrayList.clear();
+                                ArrayList<HouseSearchBean> results = new ArrayList<>();
                                 JSONObject dataObject = jsonObject.getJSONObject("data");
                                 JSONArray listArray = dataObject.getJSONArray("list");
 
@@ -223,8 +223,8 @@ public class ProceedingSearchActivity extends AppCompatActivity implements View.
                                         String name = listObject.getString("name");
                                         String mobile = listObject.getString("mobile");
                                         // getString throws if a key is absent, and the catch then
-                                        // drops the whole response, leaving the list cleared but
-                                        // not refreshed.
+                                        // drops the whole response, leaving the previous results
+                                        // in place.
                                         String mobile2 = listObject.getString("mobile2");
                                         String idcard = listObject.getString("idcard");
                                         String usename = listObject.getString("usename");
@@ -237,7 +237,7 @@ public class ProceedingSearchActivity extends AppCompatActivity implements View.
                                         String ownership = listObject.getString("ownership");
 
                                         HouseSearchBean houseSearchBean = new HouseSearchBean(id,companyId,housingId,ownershipId,name,mobile,mobile2,idcard,usename,usemobile,houseNumber,childNumber,houseArea,propertyPrice,remark,ownership);
-                                        arrayList.add(houseSearchBean);
+                                        results.add(houseSearchBean);
                                     }
                                     binding.listView.setVisibility(View.VISIBLE);
                                 }else{
@@ -245,12 +245,15 @@ public class ProceedingSearchActivity extends AppCompatActivity implements View.
                                     // still runs so the adapter sees the cleared data.
                                     binding.listView.setVisibility(View.GONE);
                                 }
+                                arrayList.clear();
+                                arrayList.addAll(results);
                                 adapter.notifyDataSetChanged();
                             }else{
                                 MToast.makeTextShort(ProceedingSearchActivity.this,msg);
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            MToast.makeTextShort(ProceedingSearchActivity.this,getResources().getString(R.string.app_request_error));
                         }
                     }
                 });
@@ -260,6 +263,10 @@ public class ProceedingSearchActivity extends AppCompatActivity implements View.
      * Shows the estates from initHousing; the chosen position indexes both parallel arrays.
      */
     private void openHousingDialog(){
+        if(housingNameArray==null){
+            MToast.makeTextShort(this,"没有小区数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(this.getString(R.string.property_search_housing_hint))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
