@@ -571,9 +571,8 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             return;
         }
 
-        // A value that is not a number throws NumberFormatException here, since only emptiness was
-        // checked.
-        double rprice= Double.valueOf(realprice);
+        // A value that is not a number, such as ".", gets the same message as a negative one.
+        double rprice= parseAmount(realprice);
         if(rprice<0){
             MToast.makeTextShort(PropertyAllActivity.this,"实缴金额错误");
             return;
@@ -695,6 +694,17 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
                 });
     }
 
+    /**
+     * The typed amount, or -1 when the text is not a number (such as "."), so it fails the checks.
+     */
+    private double parseAmount(String text){
+        try{
+            return Double.valueOf(text);
+        }catch (NumberFormatException e){
+            return -1;
+        }
+    }
+
     private void submit(){
         // Reads the text box rather than discountprice, because calculatePrice fills the box and
         // the user may edit it.
@@ -704,7 +714,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             return;
         }
 
-        double rprice= Double.valueOf(realprice);
+        double rprice= parseAmount(realprice);
         if(rprice<0){
             MToast.makeTextShort(PropertyAllActivity.this,"实缴金额错误");
             return;
@@ -852,7 +862,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             return;
         }
 
-        double rprice= Double.valueOf(realprice);
+        double rprice= parseAmount(realprice);
         if(rprice<0){
             MToast.makeTextShort(PropertyAllActivity.this,"实缴金额错误");
             return;
@@ -1017,6 +1027,10 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
                     .setGravity(Gravity.CENTER)
                     .show(getSupportFragmentManager());
         }else if(v.getId()==R.id.propertyOneMonth){
+            if(yearMonthList.isEmpty()){
+                MToast.makeTextShort(PropertyAllActivity.this,"没有日期数据");
+                return;
+            }
             // Taken from the year currently selected, so the months offered change with the year.
             final ArrayList<String> yearChildList=yearMonthList.get(yearPosition).getMonthList();
             final String [] monthArray=new String[yearChildList.size()];
@@ -1039,6 +1053,10 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
                     .setGravity(Gravity.CENTER)
                     .show(getSupportFragmentManager());
         }else if(v.getId()==R.id.propertyOneDay){
+            if(yearMonthList.isEmpty()){
+                MToast.makeTextShort(PropertyAllActivity.this,"没有日期数据");
+                return;
+            }
             final ArrayList<String> monthChildList=yearMonthList.get(yearPosition).getDayList().get(monthPosition);
             final String [] dayArray=new String[monthChildList.size()];
             for (int i=0;i<monthChildList.size();i++){
@@ -1069,6 +1087,10 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             }
             calculatePrice();
         }else if(v.getId()==R.id.vacantStartdate){
+            if(yearMonthList.isEmpty()){
+                MToast.makeTextShort(PropertyAllActivity.this,"没有日期数据");
+                return;
+            }
             List<String> one = new ArrayList<>();
             List<List<String>> two = new ArrayList<>();
             for (int i=0;i<yearMonthList.size();i++){
@@ -1097,6 +1119,10 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             optionsPickerView.setPicker(one, two);
             optionsPickerView.show();
         }else if(v.getId()==R.id.vacantEnddate){
+            if(yearMonthList.isEmpty()){
+                MToast.makeTextShort(PropertyAllActivity.this,"没有日期数据");
+                return;
+            }
             List<String> one = new ArrayList<>();
             List<List<String>> two = new ArrayList<>();
             for (int i=0;i<yearMonthList.size();i++){
@@ -1124,6 +1150,10 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             optionsPickerView.setPicker(one, two);
             optionsPickerView.show();
         }else if(v.getId()==R.id.vacantPercent){
+            if(vacantArray==null){
+                MToast.makeTextShort(PropertyAllActivity.this,"没有空置折扣数据");
+                return;
+            }
             new CircleDialog.Builder()
                     .setTitle("选择折扣")
                     .setItems(vacantArray, new OnLvItemClickListener() {
@@ -1159,7 +1189,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
 
-            double value= Double.valueOf(discount);
+            double value= parseAmount(discount);
             if(value<=0){
                 MToast.makeTextShort(PropertyAllActivity.this,"优惠金额错误");
                 return;
@@ -1326,6 +1356,9 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
     private void calculatePrice(){
         // All three positions must point inside yearMonthList. They are first set when the fee
         // data loads, and each picker resets the lower positions whenever a higher one changes.
+        if(yearMonthList.isEmpty()){
+            return;
+        }
         int selectYear=yearMonthList.get(yearPosition).getYearId();
         String monthS=yearMonthList.get(yearPosition).getMonthList().get(monthPosition);
         int selectMonth=Integer.valueOf(monthS);
@@ -1425,8 +1458,10 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
         if(isCoupon==true){
             String discount=binding.couponDiscountInput.getText().toString().trim();
             // The coupon is read straight from the input box, not from couponConfirm's check. An
-            // empty or non-numeric box makes Double.valueOf throw here while the switch is on.
-            couponDiscount= Double.valueOf(discount);
+            // empty or non-numeric box, such as ".", leaves it at 0.
+            if(!TextUtils.isEmpty(discount)){
+                couponDiscount= Math.max(parseAmount(discount),0);
+            }
             binding.couponDiscount.setText("-"+couponDiscount);
         }
 
