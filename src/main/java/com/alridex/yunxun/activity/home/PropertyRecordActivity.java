@@ -123,6 +123,7 @@ public class PropertyRecordActivity extends AppCompatActivity implements View.On
                         if(MProgressDialog.isShowing()){
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(PropertyRecordActivity.this,getResources().getString(R.string.app_request_error));
                     }
                     @Override
@@ -171,9 +172,9 @@ public class PropertyRecordActivity extends AppCompatActivity implements View.On
                                     isFirst = 0;
                                 }
                                 if(isRefresh==1){
-                                    // The refresh and load-more indicators are closed only on
-                                    // success; an error or non-zero code leaves them spinning and
-                                    // the flags set.
+                                    // The refresh and load-more indicators are closed here on
+                                    // success; an error or non-zero code closes them through
+                                    // finishFailedLoad().
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh=0;
                                 }
@@ -183,12 +184,29 @@ public class PropertyRecordActivity extends AppCompatActivity implements View.On
                                 }
                             }else{
                                 MToast.makeTextShort(PropertyRecordActivity.this,msg);
+                                finishFailedLoad();
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad(){
+        if(isRefresh==1){
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh=0;
+        }
+        if(isLoadMore==1){
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore=0;
+        }
     }
 
     @Override
