@@ -249,6 +249,10 @@ public class PropertySearchActivity extends AppCompatActivity implements View.On
      */
     private void openHousingDialog() {
 
+        if (housingName == null || housingId2 == null) {
+            MToast.makeTextShort(this, "没有小区数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.property_search_housing_hint))
                 .setItems(housingName, new OnLvItemClickListener() {
