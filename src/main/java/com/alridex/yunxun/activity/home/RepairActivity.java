@@ -403,6 +403,10 @@ public class RepairActivity extends AppCompatActivity implements View.OnClickLis
      * the names shown here.
      */
     private void openRepaircateDialog(){
+        if(this.repaircateNameArray == null){
+            MToast.makeTextShort(this, "没有报修类型数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(this.getString(R.string.repair_cate_title))
                 .setItems(this.repaircateNameArray, new OnLvItemClickListener(){
