@@ -189,11 +189,12 @@ public class RepairChartActivity extends AppCompatActivity{
 
         BarData data = new BarData(dataSet1, dataSet2);
         // Grouping must follow setData. With two bars of 0.2, a bar space of 0.2 and a group space
-        // of 0, each group is 2 × (0.2 + 0.2) + 0 = 0.8 wide. Changing the widths without keeping
+        // of 0.2, each group is 2 × (0.2 + 0.2) + 0.2 = 1 wide, and starting at -0.5 centres each
+        // group on its index. Changing the widths without keeping
         // this sum in mind would shift the groups away from the index labels.
         data.setBarWidth(0.2F);
         this.chart.setData(data);
-        this.chart.groupBars(0F, 0.2F, 0F);
+        this.chart.groupBars(-0.5F, 0.2F, 0.2F);
         this.chart.invalidate();
     }
 }
