@@ -173,15 +173,16 @@ public class SafeActivity extends AppCompatActivity implements View.OnClickListe
                                         AddressBean bean = new AddressBean(arrayObj.getInt("id"), arrayObj.getString("name"), arrayObj.getString("image"), arrayObj.getInt("number"), arrayObj.getInt("cplnumber"), arrayObj.getString("nexttime"), preList, "add", historyList);
                                         arrayList.add(bean);
                                     }
-                                    adapter.notifyDataSetChanged();
                                 }
+                                adapter.notifyDataSetChanged();
                             } else {
                                 MToast.makeTextShort(SafeActivity.this, msg);
                             }
                         } catch (JSONException e) {
-                            // A malformed or incomplete response is only printed; the list keeps
-                            // what it showed before.
+                            // A malformed or incomplete response is only printed; the list is
+                            // redrawn with whatever it holds.
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
