@@ -376,6 +376,10 @@ public class ShouzhiOneActivity extends AppCompatActivity implements View.OnClic
 
     // 项目名称
     private void showItemDialog() {
+        if (housingNameArray == null) {
+            MToast.makeTextShort(ShouzhiOneActivity.this, "没有项目数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.shouzhi_one_item_title))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
@@ -396,6 +400,10 @@ public class ShouzhiOneActivity extends AppCompatActivity implements View.OnClic
 
     // 收入分类
     private void showCateDialog() {
+        if (cateNameArray == null) {
+            MToast.makeTextShort(ShouzhiOneActivity.this, "没有收入分类数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.shouzhi_one_cate_title))
                 .setItems(cateNameArray, new OnLvItemClickListener() {
@@ -416,6 +424,10 @@ public class ShouzhiOneActivity extends AppCompatActivity implements View.OnClic
 
     // 收入账户
     private void showAccountDialog() {
+        if (accountNameArray == null) {
+            MToast.makeTextShort(ShouzhiOneActivity.this, "没有收入账户数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.shouzhi_one_cate_account))
                 .setItems(accountNameArray, new OnLvItemClickListener() {
