@@ -161,6 +161,7 @@ public class TrainListActivity extends AppCompatActivity implements View.OnClick
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(TrainListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -227,12 +228,29 @@ public class TrainListActivity extends AppCompatActivity implements View.OnClick
                                 }
                             } else {
                                 MToast.makeTextShort(TrainListActivity.this, message);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     //视图点击事件
