@@ -120,10 +120,11 @@ public class TransitActivity extends AppCompatActivity implements View.OnClickLi
                         arrayList.clear();
                         JSONObject dataJSON = jsonObject.getJSONObject("data");
                         JSONArray listJSON = dataJSON.getJSONArray("list");
-                        // Neither branch hides the other view, so after a non-empty load followed
-                        // by an empty one, the list and the empty layout may both be visible.
+                        // Each branch shows one of the list and the empty layout and hides the
+                        // other.
                         if (listJSON.length() > 0) {
                             binding.listView.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.GONE);
                             for (int i = 0; i < listJSON.length(); i++) {
                                 JSONObject item = listJSON.getJSONObject(i);
                                 JSONObject housing = item.getJSONObject("housing");
@@ -138,6 +139,8 @@ public class TransitActivity extends AppCompatActivity implements View.OnClickLi
                             // Brings a reloaded list back to the first, newest-fetched entry.
                             binding.listView.smoothScrollToPosition(0);
                         } else {
+                            adapter.notifyDataSetChanged();
+                            binding.listView.setVisibility(View.GONE);
                             binding.emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
