@@ -383,6 +383,10 @@ public class WorkrecordActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void openWorkrecordcateDialog() {
+        if (workcateNameArray == null) {
+            MToast.makeTextShort(WorkrecordActivity.this, "没有工作类型数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.workrecord_cate_title))
                 .setItems(workcateNameArray, new OnLvItemClickListener() {
