@@ -136,6 +136,7 @@ public class DailyreportListActivity extends AppCompatActivity implements View.O
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(DailyreportListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -178,9 +179,8 @@ public class DailyreportListActivity extends AppCompatActivity implements View.O
                                     isFirst = 0;
                                 }
                                 if (isRefresh == 1) {
-                                    // finishRefresh and finishLoadMore are only called on success
-                                    // with code 0, so an error or a non-zero code leaves the
-                                    // spinner running.
+                                    // On an error or a non-zero code, finishFailedLoad stops the
+                                    // spinner and steps back a page raised by load-more.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -190,12 +190,29 @@ public class DailyreportListActivity extends AppCompatActivity implements View.O
                                 }
                             } else {
                                 MToast.makeTextShort(DailyreportListActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page -= 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
