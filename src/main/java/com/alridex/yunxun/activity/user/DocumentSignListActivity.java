@@ -138,6 +138,7 @@ public class DocumentSignListActivity extends AppCompatActivity implements View.
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(DocumentSignListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -195,9 +196,6 @@ public class DocumentSignListActivity extends AppCompatActivity implements View.
                                     isFirst = 0;
                                 }
                                 if (isRefresh == 1) {
-                                    // finishRefresh and finishLoadMore are only called on success
-                                    // with code 0, so an error or a non-zero code leaves the
-                                    // spinner running.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -207,12 +205,29 @@ public class DocumentSignListActivity extends AppCompatActivity implements View.
                                 }
                             } else {
                                 MToast.makeTextShort(DocumentSignListActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page -= 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
