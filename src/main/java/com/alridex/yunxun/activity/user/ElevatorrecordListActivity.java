@@ -133,6 +133,7 @@ public class ElevatorrecordListActivity extends AppCompatActivity implements
                         }
                         MToast.makeTextShort(ElevatorrecordListActivity.this,
                                 getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -201,9 +202,9 @@ public class ElevatorrecordListActivity extends AppCompatActivity implements
                                     isFirst = 0;
                                 }
                                 if (isRefresh == 1) {
-                                    // The refresh and load-more indicators are closed only on a
-                                    // response with code 0; on onError or a non-zero code they are
-                                    // left open and the flags stay 1.
+                                    // On a response with code 0 the refresh and load-more
+                                    // indicators are closed here; on onError or a non-zero code
+                                    // finishFailedLoad closes them and clears the flags.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -213,12 +214,29 @@ public class ElevatorrecordListActivity extends AppCompatActivity implements
                                 }
                             } else {
                                 MToast.makeTextShort(ElevatorrecordListActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
