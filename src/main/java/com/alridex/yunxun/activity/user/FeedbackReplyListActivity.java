@@ -83,7 +83,7 @@ public class FeedbackReplyListActivity extends AppCompatActivity implements
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadMore = 1;
                 // The page number is raised before the request and lowered again if the reply is
-                // empty.
+                // empty or the request fails.
                 page++;
                 initData();
             }
@@ -130,6 +130,7 @@ public class FeedbackReplyListActivity extends AppCompatActivity implements
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(FeedbackReplyListActivity.this,
                                 getResources().getString(R.string.app_request_error));
                     }
@@ -207,9 +208,8 @@ public class FeedbackReplyListActivity extends AppCompatActivity implements
                                     isFirst = 0;
                                 }
                                 if (isRefresh == 1) {
-                                    // The indicators are closed only when code is 0; on onError or
-                                    // a non-zero code they stay open and the flags stay set until
-                                    // the next successful response.
+                                    // On onError or a non-zero code the indicators are closed and
+                                    // the flags cleared by finishFailedLoad.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -218,6 +218,7 @@ public class FeedbackReplyListActivity extends AppCompatActivity implements
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(FeedbackReplyListActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -225,6 +226,22 @@ public class FeedbackReplyListActivity extends AppCompatActivity implements
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
