@@ -152,13 +152,13 @@ public class HandoverListActivity extends AppCompatActivity implements View.OnCl
                 headers("token", token).
                 cacheKey(this.getClass().getSimpleName()).
                 execute(new SimpleCallBack<String>() {
-                    // On a failed request the flags stay as they are and page is not rolled back.
-                    // The next successful reply may therefore clear or append according to those
-                    // leftover flags.
+                    // On a failed request the refresh or load-more animation is finished, its flag
+                    // is reset, and a raised load-more page is rolled back.
                     @Override
                     public void onError(ApiException e) {
                         if (MProgressDialog.isShowing())
                             MProgressDialog.dismissProgress();
+                        finishFailedLoad();
                         MToast.makeTextShort(HandoverListActivity.this,
                                 getResources().getString(R.string.app_request_error));
                     }
@@ -217,9 +217,8 @@ public class HandoverListActivity extends AppCompatActivity implements View.OnCl
                                 if (isFirst == 1)
                                     isFirst = 0;
                                 if (isRefresh == 1) {
-                                    // The refresh and load-more animations are only finished on
-                                    // code 0. On an error code or a parse failure they keep
-                                    // running.
+                                    // The refresh and load-more animations are finished here on
+                                    // code 0. On a parse failure they keep running.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -228,6 +227,7 @@ public class HandoverListActivity extends AppCompatActivity implements View.OnCl
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(HandoverListActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -235,6 +235,22 @@ public class HandoverListActivity extends AppCompatActivity implements View.OnCl
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            page = page - 1;
+            isLoadMore = 0;
+        }
     }
 
     @Override
