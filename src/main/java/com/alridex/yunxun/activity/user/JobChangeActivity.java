@@ -254,9 +254,13 @@ public class JobChangeActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * This reads arrayList.get(companyIndex), so a company must already be selected. With
-     * companyIndex at -1, get throws an IndexOutOfBoundsException.
+     * companyIndex at -1, the user is asked to choose a company first.
      */
     private void openHousingDialog() {
+        if (companyIndex == -1) {
+            MToast.makeTextShort(this, "请选择公司");
+            return;
+        }
         List<JobChangeBean.HousingBean> housingBeanList = arrayList.get(companyIndex).getHousingBeanList();
         if (housingBeanList.size() == 0) {
             MToast.makeTextShort(this, "没有小区数据");
@@ -288,6 +292,10 @@ public class JobChangeActivity extends AppCompatActivity implements View.OnClick
      * arrayList.
      */
     private void openJobDialog() {
+        if (companyIndex == -1) {
+            MToast.makeTextShort(this, "请选择公司");
+            return;
+        }
         List<JobChangeBean.JobBean> jobBeanList = arrayList.get(companyIndex).getJobBeanList();
         if (jobBeanList.size() == 0) {
             MToast.makeTextShort(this, "没有职务数据");
@@ -326,8 +334,13 @@ public class JobChangeActivity extends AppCompatActivity implements View.OnClick
         } else if (v.getId() == R.id.jobParent) {
             openJobDialog();
         } else if (v.getId() == R.id.button) {
-            // Saving requires a company. companyIndex of -1 throws here, before the housing check
-            // runs. changeMid is taken from the list entry's own id, not from the company id.
+            // Saving requires a company. With companyIndex at -1 the user is asked to choose one,
+            // before the housing check runs. changeMid is taken from the list entry's own id, not
+            // from the company id.
+            if (companyIndex == -1) {
+                MToast.makeTextShort(this, "请选择公司");
+                return;
+            }
             int changeMid = arrayList.get(companyIndex).getId();
             int changeCompanyId = arrayList.get(companyIndex).getCompanyBean().getId();
             String changeCompanyName = arrayList.get(companyIndex).getCompanyBean().getName();
