@@ -137,6 +137,7 @@ public class NoticerecordListActivity extends AppCompatActivity implements View.
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(NoticerecordListActivity.this, getResources().getString(R.string.app_request_error));
+                finishFailedLoad();
             }
 
             @Override
@@ -187,9 +188,9 @@ public class NoticerecordListActivity extends AppCompatActivity implements View.
 
                         adapter.notifyDataSetChanged();
 
-                        // Flags are reset only on code 0. On a network error, a non-zero code or a
-                        // parse failure, isRefresh and isLoadMore stay at 1, and the refresh or
-                        // load-more spinner is not finished by this code.
+                        // Flags are reset here on code 0, and in finishFailedLoad on a network
+                        // error or a non-zero code. On a parse failure, isRefresh and isLoadMore
+                        // stay at 1, and the refresh or load-more spinner is not finished.
                         if (isFirst == 1) {
                             isFirst = 0;
                         }
@@ -204,6 +205,7 @@ public class NoticerecordListActivity extends AppCompatActivity implements View.
 
                     } else {
                         MToast.makeTextShort(NoticerecordListActivity.this, msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -212,6 +214,22 @@ public class NoticerecordListActivity extends AppCompatActivity implements View.
         });
     }
 
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
+    }
 
     @Override
     public void onClick(View v) {
