@@ -162,6 +162,7 @@ public class RepairListActivity extends AppCompatActivity implements View.OnClic
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(RepairListActivity.this, getResources().getString(R.string.app_request_error));
                     }
 
@@ -188,8 +189,8 @@ public class RepairListActivity extends AppCompatActivity implements View.OnClic
 
                                         // imageList, housing and repaircate are read with strict
                                         // getters, so a missing or null field throws
-                                        // JSONException, which stops the loop and skips the
-                                        // adapter update for the whole page.
+                                        // JSONException, which stops the loop; the rows read
+                                        // before it are still shown.
                                         JSONArray imageListArray = object.getJSONArray("imageList");
                                         ArrayList<String> imageList = new ArrayList<>();
                                         if (imageListArray.length() > 0) {
@@ -222,9 +223,8 @@ public class RepairListActivity extends AppCompatActivity implements View.OnClic
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // The finish calls only run on code 0; an error code or a parse
-                                // failure leaves the refresh or load-more flag set and its
-                                // animation unfinished.
+                                // On code 0 the animations finish here; an error code or a parse
+                                // failure finishes them through finishFailedLoad.
                                 if (isRefresh == 1) {
                                     // Ends the refresh animation with a 2000 ms delay and clears
                                     // the flag so later responses append again.
@@ -236,13 +236,33 @@ public class RepairListActivity extends AppCompatActivity implements View.OnClic
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(RepairListActivity.this, msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(RepairListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
