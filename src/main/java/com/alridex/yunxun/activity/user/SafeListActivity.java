@@ -99,8 +99,8 @@ public class SafeListActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = 1;
-                // Raised before the request and lowered again in onSuccess if the page comes back
-                // empty.
+                // Raised before the request and lowered again if the page comes back empty or the
+                // request fails.
                 page++;
                 initData();
             }
@@ -143,6 +143,7 @@ public class SafeListActivity extends AppCompatActivity implements View.OnClickL
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(SafeListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -203,8 +204,8 @@ public class SafeListActivity extends AppCompatActivity implements View.OnClickL
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // These finish calls only run on code 0; an error leaves the flag
-                                // set and its animation unfinished.
+                                // These finish calls run on code 0; errors are finished by
+                                // finishFailedLoad.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -215,12 +216,29 @@ public class SafeListActivity extends AppCompatActivity implements View.OnClickL
                                 }
                             } else {
                                 MToast.makeTextShort(SafeListActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
