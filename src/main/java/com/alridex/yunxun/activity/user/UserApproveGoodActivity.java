@@ -49,13 +49,13 @@ public class UserApproveGoodActivity extends AppCompatActivity implements View.O
 
     /**
      * These flags hold 0 or 1. isFirst clears after the first successful load. isRefresh and
-     * isLoadMore mark which action started the pending request and are reset only when the
-     * response has code 0.
+     * isLoadMore mark which action started the pending request and are reset when that request
+     * ends.
      */
     private int isFirst = 1;
     /**
      * One-based page number. It is advanced before a load-more request and stepped back when that
-     * page comes back empty.
+     * page comes back empty or fails.
      */
     private int page = 1;
     private int isRefresh = 0;
@@ -142,6 +142,7 @@ public class UserApproveGoodActivity extends AppCompatActivity implements View.O
                     if (MProgressDialog.isShowing()) {
                         MProgressDialog.dismissProgress();
                     }
+                    finishFailedLoad();
                     MToast.makeTextShort(UserApproveGoodActivity.this, getResources().getString(R.string.app_request_error));
                 }
 
@@ -217,13 +218,33 @@ public class UserApproveGoodActivity extends AppCompatActivity implements View.O
                                 isLoadMore = 0;
                             }
                         } else {
+                            finishFailedLoad();
                             MToast.makeTextShort(UserApproveGoodActivity.this, msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
+                        finishFailedLoad();
+                        MToast.makeTextShort(UserApproveGoodActivity.this, getResources().getString(R.string.app_request_error));
                     }
                 }
             });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if(isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     private void check(int receiveId) {
@@ -352,15 +373,15 @@ public class UserApproveGoodActivity extends AppCompatActivity implements View.O
 
     @Override
     public void userApproveGoodCheckClick(int position) {
+        // The id is read when the dialog opens, so a reload before the user confirms cannot
+        // change which row is approved.
+        int receiveId = arrayList.get(position).getId();
         new CircleDialog.Builder()
             .setTitle("提示")
             .setText("确定审核？")
             .setPositive("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is read when the dialog is confirmed, so it refers to the list
-                    // contents at that moment.
-                    int receiveId = arrayList.get(position).getId();
                     check(receiveId);
                 }
             })
