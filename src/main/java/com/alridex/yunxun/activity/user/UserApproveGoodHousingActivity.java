@@ -143,6 +143,7 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
                     @Override
                     public void onError(ApiException e) {
                         if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
+                        finishFailedLoad();
 
                         MToast.makeTextShort(UserApproveGoodHousingActivity.this, getResources().getString(R.string.app_request_error));
                     }
@@ -232,9 +233,9 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
                                 }
 
                                 if (isRefresh == 1) {
-                                    // The flags are reset only on a zero code; a non-zero code or
-                                    // a JSON parse failure leaves isRefresh or isLoadMore at 1
-                                    // until the next successful response.
+                                    // The flags are reset here on a zero code; a JSON parse
+                                    // failure leaves isRefresh or isLoadMore at 1 until the next
+                                    // successful response.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -244,6 +245,7 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(UserApproveGoodHousingActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -251,6 +253,22 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     /**
@@ -385,15 +403,15 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
 
     @Override
     public void userApproveGoodCheckClick(int position) {
+        // The id is read when the dialog opens, so a reload before the user confirms cannot
+        // change which row is approved.
+        int itemId = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("确定审核？")
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The id is read when the confirm button is pressed, using the position
-                        // captured when the dialog was opened.
-                        int itemId = arrayList.get(position).getId();
                         check(itemId);
                     }
                 })
