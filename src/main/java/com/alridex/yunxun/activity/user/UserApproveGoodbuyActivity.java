@@ -155,6 +155,7 @@ public class UserApproveGoodbuyActivity extends AppCompatActivity implements Vie
                         }
 
                         MToast.makeTextShort(UserApproveGoodbuyActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -231,9 +232,9 @@ public class UserApproveGoodbuyActivity extends AppCompatActivity implements Vie
                                 }
 
                                 if (isRefresh == 1) {
-                                    // The refresh and load-more spinners are stopped only on this
-                                    // success path. After onError, a non-zero code or a parse
-                                    // failure, they keep spinning and their flags stay set.
+                                    // The refresh and load-more spinners are stopped here on
+                                    // success. After a parse failure they keep spinning and their
+                                    // flags stay set.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -243,9 +244,10 @@ public class UserApproveGoodbuyActivity extends AppCompatActivity implements Vie
                                     isLoadMore = 0;
                                 }
                             } else {
-                                // A non-zero code shows the server's msg and leaves the list and
-                                // page untouched.
+                                // A non-zero code shows the server's msg and leaves the list
+                                // untouched.
                                 MToast.makeTextShort(UserApproveGoodbuyActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -254,6 +256,22 @@ public class UserApproveGoodbuyActivity extends AppCompatActivity implements Vie
                 });
     }
 
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
+    }
 
     @Override
     public void onClick(View view) {
