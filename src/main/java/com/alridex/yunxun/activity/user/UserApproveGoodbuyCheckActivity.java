@@ -136,6 +136,7 @@ public class UserApproveGoodbuyCheckActivity extends AppCompatActivity implement
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
 
                         MToast.makeTextShort(UserApproveGoodbuyCheckActivity.this, getResources().getString(R.string.app_request_error));
                     }
@@ -225,8 +226,8 @@ public class UserApproveGoodbuyCheckActivity extends AppCompatActivity implement
                                 }
 
                                 if (isRefresh == 1) {
-                                    // The spinners stop only on this success path, as on the list
-                                    // screen.
+                                    // On this success path the spinners stop here; failures stop
+                                    // them in finishFailedLoad().
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -236,6 +237,7 @@ public class UserApproveGoodbuyCheckActivity extends AppCompatActivity implement
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(UserApproveGoodbuyCheckActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -243,6 +245,22 @@ public class UserApproveGoodbuyCheckActivity extends AppCompatActivity implement
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**
