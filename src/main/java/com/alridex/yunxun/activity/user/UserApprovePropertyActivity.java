@@ -208,6 +208,7 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(UserApprovePropertyActivity.this, getResources().getString(R.string.app_request_error));
                     }
 
@@ -257,9 +258,9 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // The refresh and load-more flags are reset only when code is 0;
-                                // on a non-zero code or a JSON error they stay set, and the
-                                // spinner is not finished here.
+                                // The refresh and load-more flags are reset here when code is 0;
+                                // a failed request or a non-zero code resets them in
+                                // finishFailedLoad, while on a JSON error they stay set.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -269,6 +270,7 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(UserApprovePropertyActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -276,6 +278,22 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     private void check(int orderId, int checkStatus) {
