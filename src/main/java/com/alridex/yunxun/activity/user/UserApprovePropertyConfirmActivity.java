@@ -253,6 +253,8 @@ public class UserApprovePropertyConfirmActivity extends AppCompatActivity implem
                             MProgressDialog.dismissProgress();
                         }
 
+                        finishFailedLoad();
+
                         MToast.makeTextShort(UserApprovePropertyConfirmActivity.this, UserApprovePropertyConfirmActivity.this.getResources().getString(R.string.app_request_error));
 
                     }
@@ -323,10 +325,10 @@ public class UserApprovePropertyConfirmActivity extends AppCompatActivity implem
 
                                 }
 
-                                // The refresh and load-more flags are cleared only on a successful
-                                // code 0 response. On a network error, a non-zero code or a JSON
+                                // The refresh and load-more flags are cleared here on a successful
+                                // code 0 response, and in onError or below on a failure. On a JSON
                                 // parse failure they stay set and the refresh layout is not
-                                // finished here.
+                                // finished.
                                 if (UserApprovePropertyConfirmActivity.this.isRefresh == 1) {//刷新操作
 
                                     binding.smartRefreshLayout.finishRefresh(2000);
@@ -347,12 +349,30 @@ public class UserApprovePropertyConfirmActivity extends AppCompatActivity implem
 
                                 MToast.makeTextShort(UserApprovePropertyConfirmActivity.this, msg);
 
+                                finishFailedLoad();
+
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     //确认缴费
