@@ -135,6 +135,7 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
                         if(MProgressDialog.isShowing()){
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
 
                         MToast.makeTextShort(UserApproveReimburseActivity.this, getResources().getString(R.string.app_request_error));
                     }
@@ -229,10 +230,9 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
                                 if(isFirst == 1){
                                     isFirst = 0;
                                 }
-                                // The refresh and load-more flags are reset only when the server
-                                // returns code 0. On a non-zero code, a JSON failure or a network
-                                // error they stay at 1, and the refresh spinner is not finished
-                                // here.
+                                // The refresh and load-more flags are reset here when the server
+                                // returns code 0. On a JSON failure they stay at 1, and the
+                                // refresh spinner is not finished here.
                                 if(isRefresh == 1){
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -245,6 +245,7 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
                                 }
                             }
                             else{
+                                finishFailedLoad();
                                 MToast.makeTextShort(UserApproveReimburseActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -252,6 +253,22 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad(){
+        if(isRefresh == 1){
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1){
+            binding.smartRefreshLayout.finishLoadMore(false);
+            page--;
+            isLoadMore = 0;
+        }
     }
 
     /**
@@ -399,17 +416,16 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
 
     @Override
     public void userApproveReimburseCheckClick(int position) {
+        int reimburseId = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("确定审核？")
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The position is read when the user confirms, not when the dialog opens.
-                        // If the list reloads while the dialog is up, the id comes from whatever
-                        // row is at that position then.
-                        int id = arrayList.get(position).getId();
-                        check(id);
+                        // The id is read when the dialog opens, so a reload while the dialog is
+                        // up does not change which row is approved.
+                        check(reimburseId);
                     }
                 })
                 .setNegative("取消", new View.OnClickListener() {
