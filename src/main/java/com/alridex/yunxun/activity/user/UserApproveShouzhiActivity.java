@@ -154,6 +154,7 @@ public class UserApproveShouzhiActivity extends AppCompatActivity implements Vie
                 {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(UserApproveShouzhiActivity.this, getResources().getString(R.string.app_request_error));
             }
 
@@ -259,10 +260,8 @@ public class UserApproveShouzhiActivity extends AppCompatActivity implements Vie
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        // The flags are cleared only after a code 0 reply. After an error or a
-                        // nonzero code, isRefresh or isLoadMore stays 1, so the next successful
-                        // load still clears the list or finishes the indicator as if it were that
-                        // kind of load.
+                        // The flags are cleared here after a code 0 reply; onError and the
+                        // nonzero-code branch below clear them too.
                         if(isFirst == 1)
                         {
                             isFirst = 0;
@@ -283,6 +282,7 @@ public class UserApproveShouzhiActivity extends AppCompatActivity implements Vie
                     else
                     {
                         MToast.makeTextShort(UserApproveShouzhiActivity.this, msg);
+                        finishFailedLoad();
                     }
                 }
                 catch (JSONException e)
@@ -291,6 +291,25 @@ public class UserApproveShouzhiActivity extends AppCompatActivity implements Vie
                 }
             }
         });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad ()
+    {
+        if(isRefresh == 1)
+        {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1)
+        {
+            page --;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**
@@ -449,12 +468,11 @@ public class UserApproveShouzhiActivity extends AppCompatActivity implements Vie
     @Override
     public void userApproveShouzhiCheckClick (int position)
     {
+        // The id is read when the dialog opens, so it stays tied to the row that was tapped.
+        final int shouzhiId = arrayList.get(position).getId();
         new CircleDialog.Builder().setTitle("提示").setText("确定审核？").setPositive("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The id is read when the user confirms, not when the dialog opens, so it uses
-                // whatever row is at that position at that moment.
-                int shouzhiId = arrayList.get(position).getId();
                 check(shouzhiId);
             }
         }).setNegative("取消", new View.OnClickListener() {
