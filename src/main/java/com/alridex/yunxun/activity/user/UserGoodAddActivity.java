@@ -260,6 +260,10 @@ public class UserGoodAddActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (cateArrayList.get(options1).getList().size() == 0) {
+                    MToast.makeTextShort(UserGoodAddActivity.this, "请选择物品分类");
+                    return;
+                }
                 cateId = cateArrayList.get(options1).getList().get(options2).getId();
                 String cateText = cateArrayList.get(options1).getName() + " / " + cateArrayList.get(options1).getList().get(options2).getName();
                 binding.cate.setText(cateText);
@@ -271,8 +275,12 @@ public class UserGoodAddActivity extends AppCompatActivity implements View.OnCli
 
     //打开物品单位对话框
     private void openUnitDialog() {
-        // unitNameArray stays null until initUnit succeeds with a non-empty list, unlike
-        // openCateDialog, which checks for missing data first.
+        // unitNameArray stays null until initUnit succeeds with a non-empty list, so it is
+        // checked first, as openCateDialog does.
+        if (unitNameArray == null) {
+            MToast.makeTextShort(UserGoodAddActivity.this, "没有物品单位数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("物品单位")
                 .setItems(unitNameArray, new OnLvItemClickListener() {
@@ -316,11 +324,17 @@ public class UserGoodAddActivity extends AppCompatActivity implements View.OnCli
                 MToast.makeTextShort(UserGoodAddActivity.this, "物品规格输入错误");
                 return;
             }
-            // Integer.parseInt and Double.parseDouble throw on text that is not a number, and
-            // nothing here catches it. Whatever input type the spec row fields allow is the only
-            // limit.
-            int number = Integer.parseInt(specNumber);
-            double price = Double.parseDouble(specPrice);
+            // Text that is not a number, such as an over-long count or a lone ".", gets the same
+            // message.
+            int number;
+            double price;
+            try {
+                number = Integer.parseInt(specNumber);
+                price = Double.parseDouble(specPrice);
+            } catch (NumberFormatException e) {
+                MToast.makeTextShort(UserGoodAddActivity.this, "物品规格输入错误");
+                return;
+            }
             // A count of zero is allowed but a price of zero is not. For example, number "0" with
             // price "1.5" passes, and number "3" with price "0" is rejected.
             if (number < 0 || price <= 0) {
