@@ -220,7 +220,7 @@ public class UserGoodEditActivity extends AppCompatActivity implements View.OnCl
                                 if (listLength > 0) {
                                     // The arrays are created only when the list has entries; with
                                     // an empty list or a failed request they stay null, and
-                                    // openUnitDialog passes them on as null.
+                                    // openUnitDialog does not open the dialog.
                                     unitIdArray = new int[listLength];
                                     unitNameArray = new String[listLength];
                                     for (int i = 0; i < listLength; i++) {
@@ -269,8 +269,12 @@ public class UserGoodEditActivity extends AppCompatActivity implements View.OnCl
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 and options2 index cateArrayList and its child list in the order the
                 // picker rows were built, so both must be built from the same list in the same
-                // order. A parent with no children gives options2 no valid row, and the get() here
-                // would fail.
+                // order. A parent with no children gives options2 no valid row, so a child must be
+                // picked instead.
+                if (cateArrayList.get(options1).getList().size() == 0) {
+                    MToast.makeTextShort(UserGoodEditActivity.this, "请选择物品分类");
+                    return;
+                }
                 cateId = cateArrayList.get(options1).getList().get(options2).getId();
                 String selectedText = cateArrayList.get(options1).getName() + " / " + cateArrayList.get(options1).getList().get(options2).getName();
                 binding.cate.setText(selectedText);
@@ -283,6 +287,10 @@ public class UserGoodEditActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void openUnitDialog() {
+        if (unitNameArray == null) {
+            MToast.makeTextShort(UserGoodEditActivity.this, "没有物品单位数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("物品单位")
                 .setItems(unitNameArray, new OnLvItemClickListener() {
