@@ -255,8 +255,8 @@ public class UserGoodListActivity extends AppCompatActivity implements View.OnCl
         paramsMap.put("goodcate_id", String.valueOf(childcateId));
         paramsMap.put("page", String.valueOf(page));
         // An empty searchName is sent as an empty string, which gives the unfiltered list. The
-        // search button rejects empty input, so once a search has run, the last non-empty term
-        // stays in effect for later loads.
+        // search button accepts empty input once a search has run, which clears the term for
+        // later loads.
         paramsMap.put("search_name", String.valueOf(searchName));
         String sign = Util.getMd5Sign(paramsMap);
 
@@ -275,6 +275,7 @@ public class UserGoodListActivity extends AppCompatActivity implements View.OnCl
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserGoodListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -332,9 +333,9 @@ public class UserGoodListActivity extends AppCompatActivity implements View.OnCl
 
                                 if (isRefresh == 1) {
                                     // The refresh and load-more animations are ended, and their
-                                    // flags cleared, only on a code 0 response. On other codes or
-                                    // on errors, both flags stay set until a later success clears
-                                    // them.
+                                    // flags cleared, here on a code 0 response. On other codes or
+                                    // on errors, finishFailedLoad does the same and rolls back
+                                    // the page advanced by load-more.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -345,12 +346,29 @@ public class UserGoodListActivity extends AppCompatActivity implements View.OnCl
                                 }
                             } else {
                                 MToast.makeTextShort(UserGoodListActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            --page;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**
@@ -420,11 +438,12 @@ public class UserGoodListActivity extends AppCompatActivity implements View.OnCl
         } else if (id == R.id.search) {
             // Only the search button updates searchName. Text typed without pressing it does not
             // affect later loads.
-            searchName = binding.searchInput.getText().toString().trim();
-            if (TextUtils.isEmpty(searchName)) {
+            String input = binding.searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(input) && TextUtils.isEmpty(searchName)) {
                 MToast.makeTextShort(UserGoodListActivity.this, "请输入物品名称搜索");
                 return;
             }
+            searchName = input;
 
             // The progress dialog is shown only for searches. Every response handler dismisses it
             // if it is showing.
@@ -552,17 +571,15 @@ public class UserGoodListActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void userGoodListDelClick(int position) {
+        // The id is read when the dialog opens, so a reload before "确定" is tapped cannot change
+        // which good is deleted.
+        int good_id = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("确定删除？")
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The row is looked up by position only after the user confirms. The id
-                        // sent is whatever is at that position in arrayList when "确定" is tapped.
-                        UserGoodListBean userGoodListBean = arrayList.get(position);
-                        int good_id = userGoodListBean.getId();
-
                         delete(good_id);
                     }
                 })
