@@ -75,17 +75,27 @@ public class UserSpecAddActivity extends AppCompatActivity implements View.OnCli
             MToast.makeTextShort(UserSpecAddActivity.this, "请输入规格名称");
             return;
         }
-        if (TextUtils.isEmpty(number)) {
-            MToast.makeTextShort(UserSpecAddActivity.this, "请输入剩余数量");
-            return;
-        } else if (Integer.parseInt(number) < 0) {
+        try {
+            if (TextUtils.isEmpty(number)) {
+                MToast.makeTextShort(UserSpecAddActivity.this, "请输入剩余数量");
+                return;
+            } else if (Integer.parseInt(number) < 0) {
+                MToast.makeTextShort(UserSpecAddActivity.this, "剩余数量输入错误");
+                return;
+            }
+        } catch (NumberFormatException e) {
             MToast.makeTextShort(UserSpecAddActivity.this, "剩余数量输入错误");
             return;
         }
-        if (TextUtils.isEmpty(price)) {
-            MToast.makeTextShort(UserSpecAddActivity.this, "请输入单价");
-            return;
-        } else if (Double.parseDouble(price) <= 0) {
+        try {
+            if (TextUtils.isEmpty(price)) {
+                MToast.makeTextShort(UserSpecAddActivity.this, "请输入单价");
+                return;
+            } else if (Double.parseDouble(price) <= 0) {
+                MToast.makeTextShort(UserSpecAddActivity.this, "单价输入错误");
+                return;
+            }
+        } catch (NumberFormatException e) {
             MToast.makeTextShort(UserSpecAddActivity.this, "单价输入错误");
             return;
         }
