@@ -152,8 +152,14 @@ public class UserSpecInActivity extends AppCompatActivity implements View.OnClic
             return;
         }
         // The number field is parsed here. Input that is not an integer, or is too large for an
-        // int, throws NumberFormatException; nothing here catches it.
-        int numberInt = Integer.parseInt(numberString);
+        // int, is rejected with the same toast as an empty field.
+        int numberInt;
+        try {
+            numberInt = Integer.parseInt(numberString);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(this, "请输入入库数量");
+            return;
+        }
         if(numberInt <= 0) {
             MToast.makeTextShort(this, "入库数量大于0");
             return;
