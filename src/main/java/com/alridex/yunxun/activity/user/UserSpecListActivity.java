@@ -252,15 +252,15 @@ public class UserSpecListActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void userSpecListDelClick(int position) {
+        // The id is read when the dialog opens, so a reload before the user confirms cannot
+        // change which spec is deleted.
+        final int id = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("确定删除？")
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The id is read when the user confirms, not when the dialog opens. If the
-                        // list reloads in between, the position may point at a different spec.
-                        int id = arrayList.get(position).getId();
                         delete(id);
                     }
                 })
