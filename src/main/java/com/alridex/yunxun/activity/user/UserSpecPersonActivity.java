@@ -140,6 +140,7 @@ public class UserSpecPersonActivity extends AppCompatActivity implements View.On
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserSpecPersonActivity.this, UserSpecPersonActivity.this.getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -178,8 +179,8 @@ public class UserSpecPersonActivity extends AppCompatActivity implements View.On
                                 if (isFirst == 1) {
                                     isFirst = 0;
                                 }
-                                // Refresh and load-more indicators are finished only on code 0; an
-                                // error or a non-zero code leaves them to the layout.
+                                // Refresh and load-more indicators are finished here on code 0; an
+                                // error or a non-zero code finishes them in finishFailedLoad.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -190,6 +191,7 @@ public class UserSpecPersonActivity extends AppCompatActivity implements View.On
                                 }
                             } else {
                                 MToast.makeTextShort(UserSpecPersonActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -198,15 +200,32 @@ public class UserSpecPersonActivity extends AppCompatActivity implements View.On
                 });
     }
 
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.smartRefreshLayout.finishLoadMore(false);
+            page --;
+            isLoadMore = 0;
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.actionBack) {
             finish();
         } else if (v.getId() == R.id.search){
-            // An empty search term is refused, so once a name has been searched the filter can
-            // only be replaced, never cleared, from this button.
-            searchName = binding.searchInput.getText().toString().trim();
-            if (!TextUtils.isEmpty(searchName)) {
+            // An empty search term is refused unless a name was searched before; then it clears
+            // the filter and reloads the full list.
+            String input = binding.searchInput.getText().toString().trim();
+            if (!TextUtils.isEmpty(input) || !TextUtils.isEmpty(searchName)) {
+                searchName = input;
                 MProgressDialog.showProgress(UserSpecPersonActivity.this, UserSpecPersonActivity.this.getResources().getString(R.string.app_request));
                 isRefresh = 1;
                 page = 1;
