@@ -134,6 +134,7 @@ public class WorkrecordListActivity extends AppCompatActivity implements View.On
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(WorkrecordListActivity.this, WorkrecordListActivity.this.getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -213,12 +214,29 @@ public class WorkrecordListActivity extends AppCompatActivity implements View.On
                                 }
                             } else {
                                 MToast.makeTextShort(WorkrecordListActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page --;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
