@@ -84,14 +84,15 @@ public class PropertyAllOtherAdapter extends RecyclerView.Adapter<PropertyAllOth
 
         holder.itemMoney.setText("￥" + list.get(position).getMoney());
 
-        // This setText also fires watchers that earlier binds left on a recycled holder.
+        // This setText also fires the watcher the previous bind left on a recycled holder.
         holder.itemRealprice.setText(list.get(position).getRealprice());
 
         holder.itemBillnumber.setText(list.get(position).getBillnumber());
 
-        // A watcher is added on each bind and never removed, so recycled holders collect several;
-        // each one writes to whichever row the holder shows now.
-        holder.itemRealprice.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is removed before a new one is added, so each holder keeps
+        // one; it writes to whichever row the holder shows now.
+        holder.itemRealprice.removeTextChangedListener(holder.realpriceWatcher);
+        holder.realpriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,9 +110,11 @@ public class PropertyAllOtherAdapter extends RecyclerView.Adapter<PropertyAllOth
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.itemRealprice.addTextChangedListener(holder.realpriceWatcher);
 
-        holder.itemBillnumber.addTextChangedListener(new TextWatcher() {
+        holder.itemBillnumber.removeTextChangedListener(holder.billnumberWatcher);
+        holder.billnumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +130,8 @@ public class PropertyAllOtherAdapter extends RecyclerView.Adapter<PropertyAllOth
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.itemBillnumber.addTextChangedListener(holder.billnumberWatcher);
 
         holder.itemButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,6 +195,8 @@ public class PropertyAllOtherAdapter extends RecyclerView.Adapter<PropertyAllOth
         TextView itemStatus;
         //间隔
         View itemSpace;
+        TextWatcher realpriceWatcher;
+        TextWatcher billnumberWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
