@@ -44,12 +44,14 @@ public class ShouzhiOneAdapter extends RecyclerView.Adapter<ShouzhiOneAdapter.Vi
         // billStart and billEnd must be non-null; equals("") on a null value throws.
         String billStart = list.get(position).getBillStart();
         String billEnd = list.get(position).getBillEnd();
-        // Only a start gives one date and both give a range. An empty start sets nothing, so a
-        // recycled row keeps its old bill text.
+        // Only a start gives one date and both give a range. An empty start clears the bill
+        // text, so a recycled row does not keep its old value.
         if (!billStart.equals("") && billEnd.equals("")) {
             holder.itemBill.setText(billStart);
         } else if (!billStart.equals("") && !billEnd.equals("")) {
             holder.itemBill.setText(billStart + " 至 " + billEnd);
+        } else {
+            holder.itemBill.setText("");
         }
 
         holder.itemRemark.setText(list.get(position).getRemark());
