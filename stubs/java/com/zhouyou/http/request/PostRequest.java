@@ -4,12 +4,15 @@ package com.zhouyou.http.request;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.body.ProgressResponseCallBack;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,11 +103,19 @@ public class PostRequest {
      * Sends the request in the background. On the main thread: an HTTP 2xx body goes to onSuccess;
      * another status goes to onError; an IO failure (after the global retries) goes to onError, or,
      * under CacheMode.FIRSTREMOTE, to onSuccess with the last good body of the same cacheKey if there
-     * is one.
+     * is one. Disposing the answer cancels the call, and no callback runs after that.
      */
-    public void execute(final SimpleCallBack<String> callBack) {
+    public Disposable execute(final SimpleCallBack<String> callBack) {
         final EasyHttp http = EasyHttp.getInstance();
-        final Handler main = new Handler(Looper.getMainLooper());
+        final Sent sent = new Sent();
+        final Handler main = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void dispatchMessage(Message message) {
+                if (!sent.isDisposed()) {
+                    super.dispatchMessage(message);
+                }
+            }
+        };
         final boolean cached = (cacheMode != null ? cacheMode : http.getCacheMode()) == CacheMode.FIRSTREMOTE && cacheKey != null;
         final String key = cacheKey;
         Request request;
@@ -112,18 +123,20 @@ public class PostRequest {
             request = buildRequest(http);
         } catch (IllegalArgumentException e) {
             main.post(() -> callBack.onError(new ApiException(e.getMessage(), e)));
-            return;
+            return sent;
         }
         http.log("POST " + request.url());
         final int retryCount = http.getRetryCount();
-        http.getOkHttpClient().newCall(request).enqueue(new Callback() {
+        sent.call = http.getOkHttpClient().newCall(request);
+        sent.call.enqueue(new Callback() {
             private int tries;
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (tries < retryCount) {
+                if (tries < retryCount && !sent.isDisposed()) {
                     tries++;
-                    call.clone().enqueue(this);
+                    sent.call = call.clone();
+                    sent.call.enqueue(this);
                     return;
                 }
                 fail(e.toString(), e);
@@ -160,6 +173,26 @@ public class PostRequest {
                 }
             }
         });
+        return sent;
+    }
+
+    /** The call in flight; disposing it cancels the call. */
+    private static final class Sent implements Disposable {
+        volatile Call call;
+        private volatile boolean disposed;
+
+        @Override
+        public void dispose() {
+            disposed = true;
+            if (call != null) {
+                call.cancel();
+            }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
     }
 
     private Request buildRequest(EasyHttp http) {

@@ -185,7 +185,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
         // This local sign value shadows the field. The field, this.token, is the one sent in the
         // header below.
         String token = Util.getMd5Sign(encryptionParameters);
-        EasyHttp.post("home/appPermission")
+        compositeDisposable.add(EasyHttp.post("home/appPermission")
                 .params("mid", String.valueOf(mid))
                 .params("sign", token)
                 .headers("token", this.token)
@@ -270,7 +270,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -281,7 +281,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
         Map<String, String> encryptionParameters = new HashMap<>();
         encryptionParameters.put("mid", String.valueOf(mid));
         String token = Util.getMd5Sign(encryptionParameters);
-        EasyHttp.post("user/index")
+        compositeDisposable.add(EasyHttp.post("user/index")
                 .params("mid", String.valueOf(mid))
                 .params("sign", token)
                 .headers("token", this.token)
@@ -323,7 +323,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -409,8 +409,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposes the RxBus subscription so events stop reaching this fragment once its view is
-        // gone.
+        // Disposes the RxBus subscription and any pending requests so events and responses stop
+        // reaching this fragment once its view is gone.
         RxBus.rxBusUnbund(compositeDisposable);
     }
 }
