@@ -54,6 +54,8 @@ import com.zhouyou.http.body.ProgressResponseCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,6 +69,8 @@ import org.json.JSONObject;
  * 9 images, then submit with an MD5 signature and the stored token.
  */
 public class GoodReceiveOneFragment extends Fragment implements View.OnClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentGoodReceiveOneBinding binding;
 
@@ -97,6 +101,13 @@ public class GoodReceiveOneFragment extends Fragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         initView();
         initLauncher();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     /**
@@ -185,9 +196,14 @@ public class GoodReceiveOneFragment extends Fragment implements View.OnClickList
             MToast.makeTextShort(getActivity(), "请输入领取数量");
             return;
         }
-        // The field is only checked for being non-empty, so Integer.valueOf throws
-        // NumberFormatException on text that is not an int.
-        int number = Integer.valueOf(numberString);
+        // The field must be non-empty and hold a valid int; otherwise the same prompt is shown.
+        int number;
+        try {
+            number = Integer.valueOf(numberString);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(getActivity(), "请输入领取数量");
+            return;
+        }
         // At least one image is required before the request is sent.
         if (imageArrayList.size() == 0) {
             MToast.makeTextShort(getActivity(), "请上传图片");
@@ -220,7 +236,7 @@ public class GoodReceiveOneFragment extends Fragment implements View.OnClickList
 
         // Images are sent as a multipart list under "image[]", one part per entry of
         // imageArrayList, in list order.
-        EasyHttp.post("goods/goodReceiveApply")
+        compositeDisposable.add(EasyHttp.post("goods/goodReceiveApply")
                 .params("mid", String.valueOf(mid))
                 .params("company_id", String.valueOf(companyId))
                 .params("type", String.valueOf(1))
@@ -281,7 +297,7 @@ public class GoodReceiveOneFragment extends Fragment implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
     }
 
