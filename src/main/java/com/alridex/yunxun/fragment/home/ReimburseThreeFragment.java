@@ -63,6 +63,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,6 +82,8 @@ import org.json.JSONObject;
  * remain and must move in step with every add and delete in imageArrayList.
  */
 public class ReimburseThreeFragment extends Fragment implements View.OnClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private BottomSheetDialog bottomSheetDialog;
     private ArrayList<ImageBean> imageArrayList;
@@ -128,6 +132,13 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
         // housingNameArray stays null. Until reimbursecateList returns, cateArrayList is empty.
         initHousing();
         initCate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -202,7 +213,7 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
         // The sign covers exactly the parameters sent besides itself and the token header. Adding
         // a parameter means adding it to signMap too.
         String sign = Util.getMd5Sign(signMap);
-        EasyHttp.post("reimburses/housingList")
+        compositeDisposable.add(EasyHttp.post("reimburses/housingList")
                 .params("mid", String.valueOf(mid))
                 .params("company_id", String.valueOf(companyId))
                 .params("sign", sign)
@@ -252,7 +263,7 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     private void initCate() {
@@ -261,7 +272,7 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
         // Type 3 has to match the type sent by submit, so the categories fit this form.
         signMap.put("type", String.valueOf(3));
         String sign = Util.getMd5Sign(signMap);
-        EasyHttp.post("reimburses/reimbursecateList")
+        compositeDisposable.add(EasyHttp.post("reimburses/reimbursecateList")
                 .params("mid", String.valueOf(mid))
                 .params("type", String.valueOf(3))
                 .params("sign", sign)
@@ -319,10 +330,14 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     private void openHousingDialog() {
+        if (housingNameArray == null) {
+            MToast.makeTextShort(getActivity(), "没有项目数据");
+            return;
+        }
         OnLvItemClickListener itemClickListener = new OnLvItemClickListener() {
             @Override
             public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -346,6 +361,10 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
      * onOptionsSelect depends on this to map picker positions back to ids.
      */
     private void openCateDialog() {
+        if (cateArrayList.size() == 0) {
+            MToast.makeTextShort(getActivity(), "没有报销分类数据");
+            return;
+        }
         List<String> options1Items = new ArrayList<>();
         List<List<String>> options2Items = new ArrayList<>();
         int cateArrayListLength = cateArrayList.size();
@@ -366,7 +385,12 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Only the child id is kept. The parent is shown in the label as "parent/child",
                 // for example "A/B".
-                cateId = cateArrayList.get(options1).getList().get(options2).getId();
+                List<ReimburseChildcateBean> childList = cateArrayList.get(options1).getList();
+                if (childList.isEmpty()) {
+                    MToast.makeTextShort(getActivity(), "请选择报销类型");
+                    return;
+                }
+                cateId = childList.get(options2).getId();
                 String tx = options1Items.get(options1) + "/" + options2Items.get(options1).get(options2);
                 binding.cate.setText(tx);
             }
@@ -398,7 +422,13 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
 
         // Zero and negative amounts are rejected. The amount is still sent as the trimmed text the
         // user typed, not as the parsed double.
-        double moneyDouble = Double.valueOf(money);
+        double moneyDouble;
+        try {
+            moneyDouble = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(getActivity(), "报销金额错误");
+            return;
+        }
         if (moneyDouble <= 0) {
             MToast.makeTextShort(getActivity(), "报销金额错误");
             return;
@@ -456,7 +486,7 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
             for (int i = 0; i < imageArrayListSize; i++) {
                 files.add(new File(imageArrayList.get(i).getImagePath()));
             }
-            EasyHttp.post("reimburses/reimburseSubmit")
+            compositeDisposable.add(EasyHttp.post("reimburses/reimburseSubmit")
                     .params("mid", String.valueOf(mid))
                     .params("type", String.valueOf(3))
                     .params("company_id", String.valueOf(companyId))
@@ -524,11 +554,11 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
                                 e.printStackTrace();
                             }
                         }
-                    });
+                    }));
         } else {
             // Same request without the file parts, used when no image is attached. The sign is the
             // same, because files were never part of it.
-            EasyHttp.post("reimburses/reimburseSubmit")
+            compositeDisposable.add(EasyHttp.post("reimburses/reimburseSubmit")
                     .params("mid", String.valueOf(mid))
                     .params("type", String.valueOf(3))
                     .params("company_id", String.valueOf(companyId))
@@ -584,7 +614,7 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
                                 e.printStackTrace();
                             }
                         }
-                    });
+                    }));
         }
     }
 
