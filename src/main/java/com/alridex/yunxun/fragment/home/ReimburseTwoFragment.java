@@ -61,6 +61,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -72,6 +74,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReimburseTwoFragment extends Fragment implements View.OnClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener, ReimburseGoodAdapter.ReimburseGoodSetClickListener, ReimburseGoodAdapter.ReimburseGoodAddClickListener, ReimburseGoodAdapter.ReimburseGoodRemoveClickListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentReimburseTwoBinding binding;
     private BottomSheetDialog bottomSheetDialog;
@@ -131,6 +135,13 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
         initLauncher();
         initHousing();
         initCate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -216,7 +227,7 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
 
         // All requests in this fragment share the class name as their cache key.
         PostRequest postRequest = EasyHttp.post(url).params("mid", String.valueOf(mid)).params("company_id", String.valueOf(companyId)).params("sign", sign).headers("token", token).cacheKey(getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {
@@ -265,7 +276,7 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
                 }
             }
 
-        });
+        }));
     }
 
     private void initCate() {
@@ -279,7 +290,7 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
         String sign = Util.getMd5Sign(treeMap);
 
         PostRequest postRequest = EasyHttp.post(url).params("mid", String.valueOf(mid)).params("type", String.valueOf(2)).params("sign", sign).headers("token", token).cacheKey(getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {
@@ -337,10 +348,14 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
                 }
             }
 
-        });
+        }));
     }
 
     private void openHousingDialog() {
+        if (housingNameArray == null) {
+            MToast.makeTextShort(getActivity(), "没有项目数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.reimburse_two_housing_hint))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
@@ -359,6 +374,10 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
     }
 
     private void openCateDialog() {
+        if (cateArrayList.size() == 0) {
+            MToast.makeTextShort(getActivity(), "没有报销分类数据");
+            return;
+        }
         // Builds the two picker columns in the same order as cateArrayList, so the picker's
         // indices map straight back to the beans.
         List<String> options1Items = new ArrayList<>();
@@ -381,6 +400,10 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 ReimburseCateBean cateBean = cateArrayList.get(options1);
                 List<ReimburseCateBean.ReimburseChildcateBean> childList = cateBean.getList();
+                if (childList.isEmpty()) {
+                    MToast.makeTextShort(getActivity(), "请选择报销类型");
+                    return;
+                }
                 ReimburseCateBean.ReimburseChildcateBean childcateBean = childList.get(option2);
 
                 // Only the child category's id is stored and submitted. The parent only groups the
@@ -413,8 +436,14 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
             MToast.makeTextShort(getActivity(), "报销金额错误");
             return;
         } else {
-            // This parse throws NumberFormatException on text that is not a number, such as ".".
-            double moneyDouble = Double.valueOf(money);
+            // Text that is not a number, such as ".", gets the same message as a zero amount.
+            double moneyDouble;
+            try {
+                moneyDouble = Double.valueOf(money);
+            } catch (NumberFormatException e) {
+                MToast.makeTextShort(getActivity(), "报销金额错误");
+                return;
+            }
             if (moneyDouble <= 0) {
                 MToast.makeTextShort(getActivity(), "报销金额错误");
                 return;
@@ -492,7 +521,7 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
                         }
                     }).params("sign", sign).headers("token", token).cacheKey(getClass().getSimpleName());
 
-            postRequest.execute(new SimpleCallBack<String>() {
+            compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
 
                 @Override
                 public void onError(ApiException e) {
@@ -544,11 +573,11 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
                         e.printStackTrace();
                     }
                 }
-            });
+            }));
         } else {
             PostRequest postRequest = EasyHttp.post(url).params("mid", String.valueOf(mid)).params("type", String.valueOf(2)).params("company_id", String.valueOf(companyId)).params("housing_id", String.valueOf(housingId)).params("reimbursecate_id", String.valueOf(cateId)).params("money", money).params("remark", remark).params("good_id", goodId).params("good_spec_id", goodSpecId).params("number", goodNumber).params("price", goodPrice).params("sign", sign).headers("token", token).cacheKey(getClass().getSimpleName());
 
-            postRequest.execute(new SimpleCallBack<String>() {
+            compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
 
                 @Override
                 public void onError(ApiException e) {
@@ -594,7 +623,7 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
                     }
                 }
 
-            });
+            }));
         }
     }
 
