@@ -30,10 +30,10 @@ public class AppImageUtil {
             } else {
                 fileData = ImageUtils.compressByQuality(bitmap, 50);
             }
-            // The extension is taken from the last dot of the whole path, and a name with no dot
-            // yields the full path. The bytes written come from ImageUtils compression, so this
+            // The extension is taken from the last dot of the file name, and a name with no dot
+            // yields the whole name. The bytes written come from ImageUtils compression, so this
             // extension only labels the new file.
-            String[] nameArray = imagePath.split("\\.");
+            String[] nameArray = new File(imagePath).getName().split("\\.");
             String extName = nameArray[nameArray.length - 1];
             String cachePath = context.getCacheDir().getAbsolutePath();
             File file = new File(cachePath, "yunxun");
