@@ -204,7 +204,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.GridClickListe
         // The sign is computed over the same mid parameter that is sent, so the two have to stay
         // in sync.
         String sign = Util.getMd5Sign(map);
-        EasyHttp.post("home/appPermission")
+        compositeDisposable.add(EasyHttp.post("home/appPermission")
                 .params("mid", String.valueOf(mid))
                 .params("sign", sign)
                 .headers("token", token)
@@ -257,16 +257,17 @@ public class HomeFragment extends Fragment implements HomeAdapter.GridClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
     }
 
     private void initEmployment() {
         HashMap<String, String> map = new HashMap<>();
         map.put("mid", String.valueOf(mid));
         String sign = Util.getMd5Sign(map);
-        EasyHttp.post("employments/personInfo")
+        compositeDisposable.add(EasyHttp.post("employments/personInfo")
                 .params("mid", String.valueOf(mid))
                 .params("sign", sign)
                 .headers("token", token)
@@ -301,7 +302,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.GridClickListe
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -393,8 +394,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.GridClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposes the RxBus subscription together with the view, because onNext writes to
-        // binding.
+        // Disposes the RxBus subscription and any pending requests together with the view,
+        // because their callbacks write to binding.
         RxBus.rxBusUnbund(compositeDisposable);
     }
 }
