@@ -171,6 +171,7 @@ public class FeerecordListActivity extends AppCompatActivity implements View.OnC
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(FeerecordListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -182,10 +183,11 @@ public class FeerecordListActivity extends AppCompatActivity implements View.OnC
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
-                            // A non-zero code is a server-side failure. The list and the page
-                            // number are left unchanged and only the message is shown.
+                            // A non-zero code is a server-side failure. The list is left
+                            // unchanged, the message is shown and the refresh or load-more ends.
                             if (code != 0) {
                                 MToast.makeTextShort(FeerecordListActivity.this, msg);
+                                finishFailedLoad();
                             }else {
                                 //获取数据内容
                                 if(isFirst==1||isRefresh==1){
@@ -257,6 +259,22 @@ public class FeerecordListActivity extends AppCompatActivity implements View.OnC
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if(isRefresh==1){
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore==1){
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
