@@ -160,6 +160,7 @@ public class GoodBuyListActivity extends AppCompatActivity implements View.OnCli
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(GoodBuyListActivity.this, getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -171,10 +172,11 @@ public class GoodBuyListActivity extends AppCompatActivity implements View.OnCli
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
-                            // A non-zero code leaves the list and page unchanged and only shows
-                            // the server message.
+                            // A non-zero code leaves the list unchanged, shows the server message
+                            // and ends the refresh or load-more.
                             if (code != 0) {
                                 MToast.makeTextShort(GoodBuyListActivity.this, msg);
+                                finishFailedLoad();
                             }else {
                                 //获取数据内容
                                 if(isFirst==1||isRefresh==1){
@@ -241,6 +243,22 @@ public class GoodBuyListActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if(isRefresh==1){
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore==1){
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
 
