@@ -148,9 +148,8 @@ public class QualityListActivity extends AppCompatActivity implements View.OnCli
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
-                // On error the flags stay set and page is not rolled back, so a failed load-more
-                // leaves page one step ahead.
                 MToast.makeTextShort(QualityListActivity.this, getResources().getString(R.string.app_request_error));
+                finishFailedLoad();
             }
 
             @Override
@@ -164,10 +163,11 @@ public class QualityListActivity extends AppCompatActivity implements View.OnCli
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
 
-                    // A non-zero code is a server-side failure; msg is shown and the list and
-                    // flags are left unchanged.
+                    // A non-zero code is a server-side failure; msg is shown, the list is left
+                    // unchanged and the refresh or load-more ends.
                     if (code != 0) {
                         MToast.makeTextShort(QualityListActivity.this, msg);
+                        finishFailedLoad();
                     } else {
                         // The first load and refreshes replace the list, and load-more appends to
                         // it.
@@ -241,6 +241,22 @@ public class QualityListActivity extends AppCompatActivity implements View.OnCli
                 }
             }
         });
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
