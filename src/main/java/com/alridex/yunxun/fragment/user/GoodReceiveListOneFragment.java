@@ -32,6 +32,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,6 +48,7 @@ import org.json.JSONObject;
  * The adapter reads the same arrayList instance for the whole life of the view.
  */
 public class GoodReceiveListOneFragment extends Fragment implements View.OnClickListener, GoodReceiveListAdapter.GoodReceiveListButtonClickListener {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentGoodReceiveListOneBinding binding;
     private ArrayList<GoodReceiveListBean> arrayList;
     private GoodReceiveListAdapter adapter;
@@ -95,6 +98,13 @@ public class GoodReceiveListOneFragment extends Fragment implements View.OnClick
         // and adapter, which initView creates.
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -155,13 +165,14 @@ public class GoodReceiveListOneFragment extends Fragment implements View.OnClick
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        requestPost.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(requestPost.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // The progress dialog is only shown by search, so it is dismissed only if it is
                 // up.
                 if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
                 MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
+                finishFailedLoad();
             }
 
             @Override
@@ -171,10 +182,11 @@ public class GoodReceiveListOneFragment extends Fragment implements View.OnClick
                     JSONObject jsonObject = new JSONObject(response);
                     int responseCode = jsonObject.getInt("code");
                     String responseMsg = jsonObject.getString("msg");
-                    // A code other than 0 shows the server message and returns early. In that case
-                    // the list, page and refresh flags are left as they were.
+                    // A code other than 0 shows the server message, ends the refresh or load-more
+                    // and returns early, leaving the list as it was.
                     if (responseCode != 0) {
                         MToast.makeTextShort(getActivity(), responseMsg);
+                        finishFailedLoad();
                         return;
                     }
                     // The list is cleared only after the code check passes. A failed refresh
@@ -231,7 +243,23 @@ public class GoodReceiveListOneFragment extends Fragment implements View.OnClick
                     e.printStackTrace();
                 }
             }
-        });
+        }));
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
