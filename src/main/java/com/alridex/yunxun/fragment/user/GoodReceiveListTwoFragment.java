@@ -32,6 +32,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,6 +48,7 @@ import org.json.JSONObject;
  * uses goodhousing and goodspechousing objects and carries no type or receive housing fields.
  */
 public class GoodReceiveListTwoFragment extends Fragment implements View.OnClickListener, GoodReceiveListAdapter.GoodReceiveListButtonClickListener {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentGoodReceiveListTwoBinding binding;
     private ArrayList<GoodReceiveListBean> arrayList;
     private GoodReceiveListAdapter adapter;
@@ -93,6 +96,13 @@ public class GoodReceiveListTwoFragment extends Fragment implements View.OnClick
         // into, so it must run first.
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -150,11 +160,12 @@ public class GoodReceiveListTwoFragment extends Fragment implements View.OnClick
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        requestPost.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(requestPost.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
                 MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
+                finishFailedLoad();
             }
 
             @Override
@@ -164,10 +175,11 @@ public class GoodReceiveListTwoFragment extends Fragment implements View.OnClick
                     JSONObject jsonObject = new JSONObject(response);
                     int responseCode = jsonObject.getInt("code");
                     String responseMsg = jsonObject.getString("msg");
-                    // A code other than 0 shows the server message and returns. The list, page and
-                    // flags keep their previous values.
+                    // A code other than 0 shows the server message, ends the refresh or load-more
+                    // and returns. The list keeps its previous rows.
                     if (responseCode != 0) {
                         MToast.makeTextShort(getActivity(), responseMsg);
+                        finishFailedLoad();
                         return;
                     }
                     // The list is cleared only after a code of 0, so a failed refresh keeps the
@@ -222,7 +234,23 @@ public class GoodReceiveListTwoFragment extends Fragment implements View.OnClick
                     e.printStackTrace();
                 }
             }
-        });
+        }));
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
