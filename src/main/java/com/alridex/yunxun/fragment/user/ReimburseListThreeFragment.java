@@ -31,6 +31,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,6 +47,8 @@ import org.json.JSONObject;
  * start/end date filter. Each row's button opens that row's images in the gallery.
  */
 public class ReimburseListThreeFragment extends Fragment implements View.OnClickListener, ReimburseListAdapter.ReimburseListButtonClickListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Flags kept as ints: 1 means set, 0 means clear. isFirst stays 1 until the first successful
@@ -103,6 +107,13 @@ public class ReimburseListThreeFragment extends Fragment implements View.OnClick
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
+    }
+
     private void initView() {
         binding.startDate.setOnClickListener(this);
         binding.startClear.setOnClickListener(this);
@@ -158,7 +169,7 @@ public class ReimburseListThreeFragment extends Fragment implements View.OnClick
         signMap.put("end_date", endDate);
         String sign = Util.getMd5Sign(signMap);
 
-        EasyHttp.post("reimburses/reimburseList")
+        compositeDisposable.add(EasyHttp.post("reimburses/reimburseList")
                 .params("mid", String.valueOf(mid))
                 .params("company_id", String.valueOf(companyId))
                 .params("type", String.valueOf(type))
@@ -174,9 +185,8 @@ public class ReimburseListThreeFragment extends Fragment implements View.OnClick
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
-                        // Neither spinner is finished here, and isRefresh, isLoadMore and page
-                        // keep their values after an error.
                         MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -254,9 +264,6 @@ public class ReimburseListThreeFragment extends Fragment implements View.OnClick
                                         isFirst = 0;
                                     }
                                     if (isRefresh == 1) {
-                                        // The spinners are finished and the flags reset only after
-                                        // a code-0 reply. A non-zero code shows the message and
-                                        // leaves them set.
                                         binding.smartRefreshLayout.finishRefresh(2000);
                                         isRefresh = 0;
                                     }
@@ -268,13 +275,30 @@ public class ReimburseListThreeFragment extends Fragment implements View.OnClick
 
                                 default:
                                     MToast.makeTextShort(getActivity(), responseMsg);
+                                    finishFailedLoad();
                                     break;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
