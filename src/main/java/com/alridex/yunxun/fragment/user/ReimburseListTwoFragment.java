@@ -30,6 +30,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,6 +46,8 @@ import org.json.JSONObject;
  * The list is reloaded on pull to refresh, extended on load more, and reset by the search button.
  */
 public class ReimburseListTwoFragment extends Fragment implements View.OnClickListener, ReimburseListAdapter.ReimburseListButtonClickListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentReimburseListTwoBinding binding;
     private ReimburseListAdapter adapter;
@@ -83,6 +87,13 @@ public class ReimburseListTwoFragment extends Fragment implements View.OnClickLi
 
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -150,7 +161,7 @@ public class ReimburseListTwoFragment extends Fragment implements View.OnClickLi
         String url = "reimburses/reimburseList";
         // The cache key is the class name, so every page and date filter of this screen shares one
         // cache key.
-        EasyHttp.post(url).params("mid", String.valueOf(mid)).params("company_id", String.valueOf(companyid)).params("type", String.valueOf(2)).params("page", String.valueOf(page)).params("start_date", startDate).params("end_date", endDate).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName())
+        compositeDisposable.add(EasyHttp.post(url).params("mid", String.valueOf(mid)).params("company_id", String.valueOf(companyid)).params("type", String.valueOf(2)).params("page", String.valueOf(page)).params("start_date", startDate).params("end_date", endDate).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -160,6 +171,7 @@ public class ReimburseListTwoFragment extends Fragment implements View.OnClickLi
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -172,11 +184,11 @@ public class ReimburseListTwoFragment extends Fragment implements View.OnClickLi
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
 
-                            // A nonzero code shows the server message and returns early. In that
-                            // case the flags are not reset and the refresh or load more indicator
-                            // is not finished here.
+                            // A nonzero code shows the server message, finishes the refresh or load
+                            // more indicator and returns early.
                             if (code != 0) {
                                 MToast.makeTextShort(getActivity(), msg);
+                                finishFailedLoad();
                                 return;
                             }
 
@@ -238,7 +250,23 @@ public class ReimburseListTwoFragment extends Fragment implements View.OnClickLi
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
