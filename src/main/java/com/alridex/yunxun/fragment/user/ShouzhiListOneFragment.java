@@ -30,6 +30,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,6 +46,8 @@ import org.json.JSONObject;
  * and end date. It follows the same refresh, load more and search flow as the reimbursement list.
  */
 public class ShouzhiListOneFragment extends Fragment implements View.OnClickListener, ShouzhiListAdapter.ShouzhiListButtonClickListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentShouzhiListOneBinding binding;
     private ShouzhiListAdapter adapter;
@@ -83,6 +87,13 @@ public class ShouzhiListOneFragment extends Fragment implements View.OnClickList
 
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -146,7 +157,7 @@ public class ShouzhiListOneFragment extends Fragment implements View.OnClickList
 
         String url = "shouzhis/shouzhiList";
         // The cache key is the class name alone, so it does not vary by page or date filter.
-        EasyHttp.post(url).params("mid", String.valueOf(mid)).params("company_id", String.valueOf(companyid)).params("type", String.valueOf(1)).params("page", String.valueOf(page)).params("start_date", startDate).params("end_date", endDate).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName())
+        compositeDisposable.add(EasyHttp.post(url).params("mid", String.valueOf(mid)).params("company_id", String.valueOf(companyid)).params("type", String.valueOf(1)).params("page", String.valueOf(page)).params("start_date", startDate).params("end_date", endDate).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -156,6 +167,7 @@ public class ShouzhiListOneFragment extends Fragment implements View.OnClickList
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -168,10 +180,11 @@ public class ShouzhiListOneFragment extends Fragment implements View.OnClickList
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
 
-                            // On a nonzero code the handler returns before resetting flags or
-                            // finishing the refresh or load more indicator.
+                            // On a nonzero code the handler finishes the refresh or load more
+                            // indicator and returns.
                             if (code != 0) {
                                 MToast.makeTextShort(getActivity(), msg);
+                                finishFailedLoad();
                                 return;
                             }
 
@@ -246,7 +259,23 @@ public class ShouzhiListOneFragment extends Fragment implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
