@@ -30,6 +30,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,6 +47,7 @@ import org.json.JSONObject;
  * opens a gallery of that row's images.
  */
 public class ShouzhiListTwoFragment extends Fragment implements View.OnClickListener, ShouzhiListAdapter.ShouzhiListButtonClickListener {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentShouzhiListTwoBinding binding;
     private ArrayList<ShouzhiListBean> arrayList;
     private ShouzhiListAdapter adapter;
@@ -61,12 +64,12 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
     private int page = 1;
     /**
      * Set to 1 by pull to refresh and by search so that the next success clears the list and
-     * finishes the refresh animation. It is reset to 0 only on success.
+     * finishes the refresh animation. It is reset to 0 on success, an error or a nonzero code.
      */
     private int isRefresh = 0;
     /**
      * Set to 1 by load more so that an empty page rolls back the page number and the load-more
-     * animation is finished. It is reset to 0 only on success.
+     * animation is finished. It is reset to 0 on success, an error or a nonzero code.
      */
     private int isLoadMore = 0;
     /**
@@ -100,6 +103,13 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
         // runs before initData.
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -137,8 +147,8 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
 
     /**
      * Requests the current page with the saved mid, company id, token and date filters. On success
-     * it clears or appends rows and settles the paging flags. On error it shows a toast and leaves
-     * the flags as they were.
+     * it clears or appends rows and settles the paging flags. On error or a nonzero code it shows a
+     * toast, finishes the animation and steps a load more's page back.
      */
     private void initData() {
         SharedPreferences preferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
@@ -157,7 +167,7 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
         params.put("start_date", this.startDate);
         params.put("end_date", this.endDate);
         String sign = Util.getMd5Sign(params);
-        EasyHttp.post("shouzhis/shouzhiList")
+        compositeDisposable.add(EasyHttp.post("shouzhis/shouzhiList")
                 .params("mid", String.valueOf(mid))
                 .params("company_id", String.valueOf(companyId))
                 .params("type", String.valueOf(2))
@@ -173,9 +183,8 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
-                        // The refresh and load-more animations are not finished here, and
-                        // isRefresh and isLoadMore stay at 1 until a later request succeeds.
                         MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -189,6 +198,7 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
                             String msg = object.getString("msg");
                             if (code != 0) {
                                 MToast.makeTextShort(getActivity(), msg);
+                                finishFailedLoad();
                             } else {
                                 // Rows are cleared only after a code-0 response, so a failed
                                 // refresh keeps the old rows on screen.
@@ -278,7 +288,23 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * Ends a pending refresh or load-more after a failed request and lowers the page raised for
+     * load-more, so the next pull asks for the same page.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.smartRefreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.smartRefreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
