@@ -171,6 +171,10 @@ public class DecorationActivity extends AppCompatActivity implements View.OnClic
 
     // 打开切换小区列表
     private void openHousingDialog() {
+        if (housingNameArray == null) {
+            MToast.makeTextShort(DecorationActivity.this, "没有小区数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.decoration_housing_hint))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
@@ -236,7 +240,7 @@ public class DecorationActivity extends AppCompatActivity implements View.OnClic
                             if (code == 0) {
                                 // The list is cleared only when code is 0. A server error or a
                                 // JSON failure keeps the previous results on screen.
-                                arrayList.clear();
+                                ArrayList<DecorationHouseBean> results = new ArrayList<>();
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 JSONArray list = data.getJSONArray("list");
                                 // An empty result hides the list and shows the empty layout
@@ -247,7 +251,7 @@ public class DecorationActivity extends AppCompatActivity implements View.OnClic
                                         DecorationHouseBean bean = new DecorationHouseBean(jsonObject1.getInt("id"), jsonObject1.getInt("company_id"),
                                                 jsonObject1.getInt("housing_id"), jsonObject1.getString("name"), jsonObject1.getString("mobile"),
                                                 jsonObject1.getString("idcard"), jsonObject1.getString("house_number"), jsonObject1.getInt("verify_status"));
-                                        arrayList.add(bean);
+                                        results.add(bean);
                                     }
                                     binding.listView.setVisibility(View.VISIBLE);
                                     binding.emptyLayout.setVisibility(View.GONE);
@@ -257,6 +261,8 @@ public class DecorationActivity extends AppCompatActivity implements View.OnClic
                                 }
                                 // Notifying runs even for an empty result, so rows from an earlier
                                 // search disappear.
+                                arrayList.clear();
+                                arrayList.addAll(results);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 MToast.makeTextShort(DecorationActivity.this, msg);
