@@ -354,7 +354,11 @@ public class ElevatorActivity extends AppCompatActivity implements View.OnClickL
      */
     private void openNumberDialog() {
         // Relies on numberNameArray being filled by initNumber; a tap before that, or after an
-        // empty or failed load, passes a null item array.
+        // empty or failed load, only shows a toast.
+        if (numberNameArray == null) {
+            MToast.makeTextShort(ElevatorActivity.this, "没有电梯编号数据");
+            return;
+        }
         new CircleDialog.Builder().setTitle(getString(R.string.elevator_number_title))
                 .setItems(numberNameArray, new OnLvItemClickListener() {
                     @Override
