@@ -60,6 +60,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,6 +74,8 @@ import org.json.JSONObject;
 
 //1：自费开支报销申请
 public class ReimburseOneFragment extends Fragment implements View.OnClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     //数据绑定对象
     private FragmentReimburseOneBinding binding;
@@ -159,6 +163,13 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
 
         //获取报销分类信息
         initCate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     /**
@@ -288,7 +299,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
 
-        stringPost.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(stringPost.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -341,7 +352,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -367,7 +378,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
 
-        stringPost.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(stringPost.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -431,13 +442,17 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
      * 选择项目名称
      */
     private void openHousingDialog() {
+        if (housingNameArray == null) {
+            MToast.makeTextShort(getActivity(), "没有项目数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.reimburse_one_housing_hint))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
@@ -459,6 +474,10 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
      * 选择分类名称
      */
     private void openCateDialog() {
+        if (cateArrayList.size() == 0) {
+            MToast.makeTextShort(getActivity(), "没有报销分类数据");
+            return;
+        }
         //一级分类名称集合
         List<String> options1Items = new ArrayList<>();
         //二级分类名称集合
@@ -484,6 +503,10 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (cateArrayList.get(options1).getList().size() == 0) {
+                    MToast.makeTextShort(getActivity(), "请选择报销类型");
+                    return;
+                }
                 //分类id
                 cateId = cateArrayList.get(options1).getList().get(options2).getId();
                 //选择框显示结果
@@ -520,8 +543,16 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
             return;
         }
 
-        // A zero or negative amount is rejected before signing or sending.
-        if (Double.valueOf(money) <= 0) {
+        // A zero or negative amount, or text that is not a number such as ".", is rejected before
+        // signing or sending.
+        double moneyDouble;
+        try {
+            moneyDouble = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(getActivity(), "报销金额错误");
+            return;
+        }
+        if (moneyDouble <= 0) {
             MToast.makeTextShort(getActivity(), "报销金额错误");
             return;
         }
@@ -586,7 +617,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                     .headers("token", token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            stringPost.execute(new SimpleCallBack<String>() {
+            compositeDisposable.add(stringPost.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -640,7 +671,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                         e.printStackTrace();
                     }
                 }
-            });
+            }));
         } else {
             //没有添加凭证
 
@@ -658,7 +689,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                     .headers("token", token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            stringPost.execute(new SimpleCallBack<String>() {
+            compositeDisposable.add(stringPost.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -705,7 +736,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
                         e.printStackTrace();
                     }
                 }
-            });
+            }));
         }
     }
 
