@@ -57,6 +57,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,6 +72,8 @@ import org.json.JSONObject;
  * 资金管理 -- 支出
  */
 public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentShouzhiTwoBinding binding;
 
@@ -120,6 +124,13 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
         initLauncher();
         initHousing();
         initCate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     /**
@@ -214,7 +225,7 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // 关闭Dialog
@@ -263,7 +274,7 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     // 获取分类列表
@@ -282,7 +293,7 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // 关闭Dialog
@@ -329,13 +340,17 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
      * 展示 -- 项目名称
      */
     private void showItemDialog() {
+        if (housingNameArray == null) {
+            MToast.makeTextShort(getActivity(), "没有项目数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.shouzhi_item_title_2))
                 .setItems(housingNameArray, new OnLvItemClickListener() {
@@ -356,6 +371,10 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
      * 展示 -- 收入类型
      */
     private void showCateDialog() {
+        if (cateNameArray == null) {
+            MToast.makeTextShort(getActivity(), "没有支出分类数据");
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle(getString(R.string.shouzhi_cate_title_2))
                 .setItems(cateNameArray, new OnLvItemClickListener() {
@@ -393,7 +412,7 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                     }
                 })
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // 关闭Dialog
@@ -442,7 +461,7 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     // 提交申请
@@ -473,7 +492,7 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // 关闭Dialog
@@ -524,7 +543,7 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
