@@ -70,6 +70,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -83,6 +85,7 @@ import org.json.JSONObject;
 public class PropertyOneFragment extends Fragment implements View.OnClickListener,
         PropertyAllPaytypeAdapter.PropertyAllPaytypeClickListener, PropertyAllOmissionAdapter.PropertyAllOmissionButtonClickListener
         , PropertyAllOtherAdapter.PropertyAllOtherButtonClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentPropertyOneBinding binding;
 
     //租赁时间
@@ -192,6 +195,13 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         initData3();
         //初始化空置期折扣
         initVacant();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -313,7 +323,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -358,7 +368,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initDataFee() {
@@ -374,7 +384,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -395,8 +405,8 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     if (code == 0) {
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         // The area, unit price and start date set here feed every later
-                        // calculation. calculatePrice must not run before this response, and the
-                        // date selectors index yearMonthList, which stays empty until it arrives.
+                        // calculation. calculatePrice does nothing before this response, and the
+                        // date selectors need yearMonthList, which stays empty until it arrives.
                         houseArea = dataObject.getDouble("house_area");
                         propertyPrice = dataObject.getDouble("property_price");
                         predate = dataObject.getString("property_month");
@@ -524,7 +534,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initData3() {
@@ -540,7 +550,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -596,7 +606,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 }
 
             }
-        });
+        }));
     }
 
     private void initVacant() {
@@ -612,7 +622,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -655,7 +665,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -675,9 +685,9 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        // The text comes from the row's editable field. A non-numeric value makes Double.valueOf
-        // throw NumberFormatException.
-        double inputPrice = Double.valueOf(realprice);
+        // The text comes from the row's editable field. A non-numeric value, such as ".", gets the
+        // same message as a negative one.
+        double inputPrice = parseAmount(realprice);
         if (inputPrice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -752,7 +762,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 .params("sign", sign))
                 .headers("token", token))
                 .cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -790,7 +800,18 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
+    }
+
+    /**
+     * The typed amount, or -1 when the text is not a number (such as "."), so it fails the checks.
+     */
+    private double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
@@ -803,7 +824,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        double inputPrice = Double.valueOf(realprice);
+        double inputPrice = parseAmount(realprice);
         if (inputPrice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -888,7 +909,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     .params("sign", sign))
                     .headers("token", token)
                     .cacheKey(this.getClass().getSimpleName());
-            request.execute(new SimpleCallBack<String>() {
+            compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -940,7 +961,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                         e.printStackTrace();
                     }
                 }
-            });
+            }));
         } else {
             PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp
                     .post("property/propertyFeePay")
@@ -964,7 +985,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     .params("sign", sign))
                     .headers("token", token))
                     .cacheKey(PropertyOneFragment.this.getClass().getSimpleName());
-            request.execute(new SimpleCallBack<String>() {
+            compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -1007,7 +1028,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                         e.printStackTrace();
                     }
                 }
-            });
+            }));
         }
     }
 
@@ -1027,7 +1048,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        double inputPrice = Double.valueOf(realprice);
+        double inputPrice = parseAmount(realprice);
         if (inputPrice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -1109,7 +1130,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 .params("sign", sign))
                 .headers("token", token))
                 .cacheKey(PropertyOneFragment.this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -1146,7 +1167,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 }
 
             }
-        });
+        }));
     }
 
     @Override
@@ -1188,6 +1209,10 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     .setGravity(Gravity.CENTER)
                     .show(getChildFragmentManager());
         } else if (id == R.id.endOneMonth) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             ArrayList<String> yearChildList = yearMonthList.get(endYearPosition).getMonthList();
             String[] monthChildList = new String[yearChildList.size()];
             for (int x = 0; x < yearChildList.size(); x++) {
@@ -1209,6 +1234,10 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                     .setGravity(Gravity.CENTER)
                     .show(getChildFragmentManager());
         } else if (id == R.id.endOneDay) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             // The day list is captured when the dialog opens, so it belongs to the month that was
             // selected at that moment.
             ArrayList<String> monthChildList = yearMonthList.get(endYearPosition).getDayList().get(endMonthPosition);
@@ -1241,6 +1270,10 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             }
             calculatePrice();
         } else if (id == R.id.vacantStartdate) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             List<String> yearList = new ArrayList<>();
             List<List<String>> monthList = new ArrayList<>();
             for (int x = 0; x < yearMonthList.size(); x++) {
@@ -1266,6 +1299,10 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             pickerView.setPicker(yearList, monthList);
             pickerView.show();
         } else if (id == R.id.vacantEnddate) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             List<String> yearList = new ArrayList<>();
             List<List<String>> monthList = new ArrayList<>();
             for (int x = 0; x < yearMonthList.size(); x++) {
@@ -1291,6 +1328,10 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             pickerView.setPicker(yearList, monthList);
             pickerView.show();
         } else if (id == R.id.vacantPercent) {
+            if (vacantArray == null) {
+                MToast.makeTextShort(getActivity(), "没有空置折扣数据");
+                return;
+            }
             new CircleDialog.Builder()
                     .setTitle("选择折扣")
                     .setItems(vacantArray, new OnLvItemClickListener() {
@@ -1321,7 +1362,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 MToast.makeTextShort(getActivity(), "请输入优惠金额");
                 return;
             }
-            double couponDouble = Double.valueOf(coupon);
+            double couponDouble = parseAmount(coupon);
             if (couponDouble <= 0) {
                 MToast.makeTextShort(getActivity(), "优惠金额错误");
                 return;
@@ -1454,9 +1495,12 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
     /**
      * Rebuilds every figure from the current end-date selection: base months plus partial first
      * and last months, then subtracts the four discounts. Needs yearMonthList loaded and the three
-     * end positions valid, so it must only run after the fee response has been parsed.
+     * end positions valid, so it does nothing until the fee response has been parsed.
      */
     private void calculatePrice() {
+        if (yearMonthList.isEmpty()) {
+            return;
+        }
         int endYear = yearMonthList.get(endYearPosition).getYearId();
         String endMonthString = yearMonthList.get(endYearPosition).getMonthList().get(endMonthPosition);
         int endMonth = Integer.valueOf(endMonthString);
@@ -1544,8 +1588,8 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             //未输入金额时不计优惠
             if (!TextUtils.isEmpty(coupon)) {
                 // Uses the raw input on every recalculation, even if the confirm button's
-                // positive-value check was never passed.
-                couponDiscount = Double.valueOf(coupon);
+                // positive-value check was never passed; text that is not a number counts as 0.
+                couponDiscount = Math.max(parseAmount(coupon), 0);
                 binding.couponDiscount.setText("-" + couponDiscount);
             }
         }
