@@ -65,6 +65,8 @@ import com.zhouyou.http.body.ProgressResponseCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -76,6 +78,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PropertyTwoFragment extends Fragment implements View.OnClickListener, PropertyAllPaytypeAdapter.PropertyAllPaytypeClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentPropertyTwoBinding binding;
 
@@ -159,6 +163,13 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
         initDataFee();
         //初始化加载停工折扣数据
         initVacant();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     /**
@@ -262,7 +273,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
         hashMap.put("mid", String.valueOf(mid));
         hashMap.put("house_id", String.valueOf(propertyHouseId));
         String sign = Util.getMd5Sign(hashMap);
-        EasyHttp.post("property/propertyFive").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(EasyHttp.post("property/propertyFive").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
@@ -415,7 +426,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -426,7 +437,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
         hashMap.put("mid", String.valueOf(mid));
         hashMap.put("house_id", String.valueOf(propertyHouseId));
         String sign = Util.getMd5Sign(hashMap);
-        EasyHttp.post("property/vacantList").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(EasyHttp.post("property/vacantList").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
@@ -467,7 +478,18 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
+    }
+
+    /**
+     * The typed amount, or -1 when the text is not a number (such as "."), so it fails the checks.
+     */
+    private double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
@@ -481,9 +503,8 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        // Double.valueOf throws on text that is not a number. The empty check only covers blank
-        // input.
-        double realprice = Double.valueOf(realpriceStr);
+        // Text that is not a number, such as ".", gets the same message as a negative amount.
+        double realprice = parseAmount(realpriceStr);
         if (realprice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -539,7 +560,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             for (int i = 0; i < imageArrayList.size(); i++) {
                 files.add(new File(imageArrayList.get(i).getImagePath()));
             }
-            EasyHttp.post("property/propertyFivePay").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("predate", predate).params("todate", todate).params("allprice", String.valueOf(allprice)).params("discountprice", String.valueOf(discountprice)).params("price", String.valueOf(realprice)).params("discount", String.valueOf(discount)).params("discount1", String.valueOf(vacantDiscount)).params("discount2", String.valueOf(couponDiscount)).params("discount3", String.valueOf(monthDiscount)).params("discount4", String.valueOf(discountDiscount)).params("billnumber", billnumber).params("paytype", paytype).params("zswy_create_id", String.valueOf(mid)).params("zswy_create_name", mname).params("zswy_create_mobile", mmobile).addFileParams("image[]", files, new ProgressResponseCallBack() {
+            compositeDisposable.add(EasyHttp.post("property/propertyFivePay").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("predate", predate).params("todate", todate).params("allprice", String.valueOf(allprice)).params("discountprice", String.valueOf(discountprice)).params("price", String.valueOf(realprice)).params("discount", String.valueOf(discount)).params("discount1", String.valueOf(vacantDiscount)).params("discount2", String.valueOf(couponDiscount)).params("discount3", String.valueOf(monthDiscount)).params("discount4", String.valueOf(discountDiscount)).params("billnumber", billnumber).params("paytype", paytype).params("zswy_create_id", String.valueOf(mid)).params("zswy_create_name", mname).params("zswy_create_mobile", mmobile).addFileParams("image[]", files, new ProgressResponseCallBack() {
                 @Override
                 public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
 
@@ -591,9 +612,9 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                         e.printStackTrace();
                     }
                 }
-            });
+            }));
         } else {
-            EasyHttp.post("property/propertyFivePay").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("predate", predate).params("todate", todate).params("allprice", String.valueOf(allprice)).params("discountprice", String.valueOf(discountprice)).params("price", String.valueOf(realprice)).params("discount", String.valueOf(discount)).params("discount1", String.valueOf(vacantDiscount)).params("discount2", String.valueOf(couponDiscount)).params("discount3", String.valueOf(monthDiscount)).params("discount4", String.valueOf(discountDiscount)).params("billnumber", billnumber).params("paytype", paytype).params("zswy_create_id", String.valueOf(mid)).params("zswy_create_name", mname).params("zswy_create_mobile", mmobile).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
+            compositeDisposable.add(EasyHttp.post("property/propertyFivePay").params("mid", String.valueOf(mid)).params("house_id", String.valueOf(propertyHouseId)).params("predate", predate).params("todate", todate).params("allprice", String.valueOf(allprice)).params("discountprice", String.valueOf(discountprice)).params("price", String.valueOf(realprice)).params("discount", String.valueOf(discount)).params("discount1", String.valueOf(vacantDiscount)).params("discount2", String.valueOf(couponDiscount)).params("discount3", String.valueOf(monthDiscount)).params("discount4", String.valueOf(discountDiscount)).params("billnumber", billnumber).params("paytype", paytype).params("zswy_create_id", String.valueOf(mid)).params("zswy_create_name", mname).params("zswy_create_mobile", mmobile).params("sign", sign).headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
@@ -630,7 +651,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                         e.printStackTrace();
                     }
                 }
-            });
+            }));
         }
     }
 
@@ -658,6 +679,10 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                 }
             }).setGravity(Gravity.CENTER).show(getChildFragmentManager());
         } else if (id == R.id.startOneMonth) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             ArrayList<String> yearchildlist = yearMonthList.get(startYearPosition).getMonthList();
             String[] yearchildArr = new String[yearchildlist.size()];
             for (int i = 0; i < yearchildlist.size(); i++) {
@@ -677,6 +702,10 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                 }
             }).setGravity(Gravity.CENTER).show(getChildFragmentManager());
         } else if (id == R.id.startOneDay) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             ArrayList<String> monthchildlist = yearMonthList.get(startYearPosition).getDayList().get(startMonthPosition);
             String[] yearchildArr = new String[monthchildlist.size()];
             for (int i = 0; i < monthchildlist.size(); i++) {
@@ -718,6 +747,10 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                 }
             }).setGravity(Gravity.CENTER).show(getChildFragmentManager());
         } else if (id == R.id.endOneMonth) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             ArrayList<String> yearchildlist = yearMonthList.get(endYearPosition).getMonthList();
             String[] yearchildArr = new String[yearchildlist.size()];
             for (int i = 0; i < yearchildlist.size(); i++) {
@@ -735,6 +768,10 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
                 }
             }).setGravity(Gravity.CENTER).show(getChildFragmentManager());
         } else if (id == R.id.endOneDay) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             ArrayList<String> monthchildlist = yearMonthList.get(endYearPosition).getDayList().get(endMonthPosition);
             String[] yearchildArr = new String[monthchildlist.size()];
             for (int i = 0; i < monthchildlist.size(); i++) {
@@ -761,6 +798,10 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             }
             calculatePrice();
         } else if (id == R.id.vacantStartdate) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             List<String> options1Items = new ArrayList<>();
             List<List<String>> options2Items = new ArrayList<>();
             for (int i = 0; i < yearMonthList.size(); i++) {
@@ -788,6 +829,10 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             pvOptions.setPicker(options1Items, options2Items);
             pvOptions.show();
         } else if (id == R.id.vacantEnddate) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             List<String> options1Items = new ArrayList<>();
             List<List<String>> options2Items = new ArrayList<>();
             for (int i = 0; i < yearMonthList.size(); i++) {
@@ -813,6 +858,10 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             pvOptions.setPicker(options1Items, options2Items);
             pvOptions.show();
         } else if (id == R.id.vacantPercent) {
+            if (vacantArray == null) {
+                MToast.makeTextShort(getActivity(), "没有空置折扣数据");
+                return;
+            }
             new CircleDialog.Builder().setTitle("选择折扣").setItems(vacantArray, new OnLvItemClickListener() {
                 @Override
                 public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -843,7 +892,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             }
             // This local value only validates the input. The amount actually used is re-read from
             // the field inside calculatePrice().
-            double couponDiscount = Double.valueOf(couponDiscountStr);
+            double couponDiscount = parseAmount(couponDiscountStr);
             if (couponDiscount <= 0) {
                 MToast.makeTextShort(getActivity(), "优惠金额错误");
                 return;
@@ -973,6 +1022,9 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
      * 计算价格
      */
     private void calculatePrice() {
+        if (yearMonthList.isEmpty()) {
+            return;
+        }
         preYear = yearMonthList.get(startYearPosition).getYearId();
         String startMonthStr = yearMonthList.get(startYearPosition).getMonthList().get(startMonthPosition);
         preMonth = Integer.valueOf(startMonthStr);
@@ -1055,9 +1107,8 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             String couponDiscountStr = binding.couponDiscountInput.getText().toString().trim();
             if (!TextUtils.isEmpty(couponDiscountStr)) {
                 // The coupon amount is read fresh from the input field on every recalculation, not
-                // from the confirm handler. An empty field counts as 0. Non-numeric text makes
-                // Double.valueOf throw.
-                couponDiscount = Double.valueOf(couponDiscountStr);
+                // from the confirm handler. An empty field or non-numeric text counts as 0.
+                couponDiscount = Math.max(parseAmount(couponDiscountStr), 0);
             }
             binding.couponDiscount.setText("-" + couponDiscount);
         }
