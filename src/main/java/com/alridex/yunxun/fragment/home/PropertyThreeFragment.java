@@ -59,6 +59,8 @@ import com.zhouyou.http.body.ProgressResponseCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -76,6 +78,7 @@ import org.json.JSONObject;
  * 物业缴费
  * */
 public class PropertyThreeFragment extends Fragment implements View.OnClickListener, PropertyAllPaytypeAdapter.PropertyAllPaytypeClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentPropertyThreeBinding binding;
     private RxPermissions rxPermissions;
     private BottomSheetDialog bottomSheetDialog;
@@ -127,6 +130,13 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
         this.initView();
         this.initLauncher();
         this.initDataFee();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     /**
@@ -227,7 +237,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
         params.put("house_id", String.valueOf(this.propertyHouseId));
         String sign = Util.getMd5Sign(params);
 
-        EasyHttp.post("property/propertySix")
+        compositeDisposable.add(EasyHttp.post("property/propertySix")
                 .params("mid", String.valueOf(this.mid))
                 .params("house_id", String.valueOf(this.propertyHouseId))
                 .params("sign", sign)
@@ -354,9 +364,10 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            paytypeAdapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -370,7 +381,13 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        double realprice = Double.valueOf(realpriceString);
+        double realprice;
+        try {
+            realprice = Double.valueOf(realpriceString);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(getActivity(), "实缴金额错误");
+            return;
+        }
         if (realprice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -434,7 +451,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                 fileList.add(file);
             }
 
-            EasyHttp.post("property/propertySixPay")
+            compositeDisposable.add(EasyHttp.post("property/propertySixPay")
                     .params("mid", String.valueOf(this.mid))
                     .params("house_id", String.valueOf(this.propertyHouseId))
                     .params("predate", this.predate)
@@ -492,9 +509,9 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                                 e.printStackTrace();
                             }
                         }
-                    });
+                    }));
         } else {
-            EasyHttp.post("property/propertySixPay")
+            compositeDisposable.add(EasyHttp.post("property/propertySixPay")
                     .params("mid", String.valueOf(this.mid))
                     .params("house_id", String.valueOf(this.propertyHouseId))
                     .params("predate", this.predate)
@@ -543,7 +560,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                                 e.printStackTrace();
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -578,6 +595,10 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                     .setGravity(Gravity.CENTER)
                     .show(getChildFragmentManager());
         } else if (viewId == R.id.startOneMonth) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             ArrayList<String> yearChildList = yearMonthList.get(yearPosition).getMonthList();
             String[] yearChildStringArray = new String[yearChildList.size()];
             for (int i = 0; i < yearChildList.size(); i++) {
@@ -600,6 +621,10 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                     .setGravity(Gravity.CENTER)
                     .show(getChildFragmentManager());
         } else if (viewId == R.id.startOneDay) {
+            if (yearMonthList.isEmpty()) {
+                MToast.makeTextShort(getActivity(), "没有日期数据");
+                return;
+            }
             ArrayList<String> monthChildList = yearMonthList.get(yearPosition).getDayList().get(monthPosition);
             String[] monthChildStringArray = new String[monthChildList.size()];
             for (int i = 0; i < monthChildList.size(); i++) {
@@ -629,7 +654,13 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                 MToast.makeTextShort(getActivity(), "请输入缴费金额");
                 return;
             }
-            double priceInputAlter = Double.valueOf(priceInput);
+            double priceInputAlter;
+            try {
+                priceInputAlter = Double.valueOf(priceInput);
+            } catch (NumberFormatException e) {
+                MToast.makeTextShort(getActivity(), "缴费金额错误");
+                return;
+            }
             if (priceInputAlter <= 0) {
                 MToast.makeTextShort(getActivity(), "缴费金额错误");
                 return;
@@ -736,9 +767,12 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
      * Recomputes the paid-through date (todate) from the selected start date and an amount. An
      * amount of 0 resets the form: todate becomes the start date, and the price fields show 0 with
      * the real-price box cleared. The start date is always taken from yearPosition, monthPosition
-     * and dayPosition, so those must point into yearMonthList before this is called.
+     * and dayPosition, so it does nothing until yearMonthList is loaded.
      */
     private void calculateDate(double allprice) {
+        if (this.yearMonthList.isEmpty()) {
+            return;
+        }
         //开始
         int startYearNumber = this.yearMonthList.get(this.yearPosition).getYearId();
         String startMonthString = this.yearMonthList.get(this.yearPosition).getMonthList().get(this.monthPosition);
