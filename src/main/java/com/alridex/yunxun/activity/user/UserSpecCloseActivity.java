@@ -141,11 +141,16 @@ public class UserSpecCloseActivity extends AppCompatActivity implements View.OnC
     private void submit() {
         //报损数量
         String number = binding.number.getText().toString().trim();
-        if (TextUtils.isEmpty(number)) {
+        try {
+            if (TextUtils.isEmpty(number)) {
+                MToast.makeTextShort(UserSpecCloseActivity.this, "请输入报损数量");
+                return;
+            } else if (Integer.parseInt(number) <= 0) {
+                MToast.makeTextShort(UserSpecCloseActivity.this, "报损数量大于0");
+                return;
+            }
+        } catch (NumberFormatException e) {
             MToast.makeTextShort(UserSpecCloseActivity.this, "请输入报损数量");
-            return;
-        } else if (Integer.parseInt(number) <= 0) {
-            MToast.makeTextShort(UserSpecCloseActivity.this, "报损数量大于0");
             return;
         }
         //报损人员
