@@ -53,7 +53,13 @@ public class ReimburseGoodActivity extends AppCompatActivity implements View.OnC
             MToast.makeTextShort(this, "请输入数量");
             return;
         }
-        int number = Integer.valueOf(numberString);
+        int number;
+        try {
+            number = Integer.valueOf(numberString);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(this, "请输入数量");
+            return;
+        }
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
