@@ -166,9 +166,14 @@ public class ProceedingNoticeActivity extends AppCompatActivity implements View.
             return;
         }
 
-        // Throws NumberFormatException on text that does not parse, such as "1.2.3". The input
-        // type of the field is all that prevents this.
-        if (Double.valueOf(money) <= 0) {
+        // Text that does not parse, such as ".", gets the same message as a zero amount.
+        double moneyValue;
+        try {
+            moneyValue = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            moneyValue = 0;
+        }
+        if (moneyValue <= 0) {
             MToast.makeTextShort(ProceedingNoticeActivity.this, "缴费金额错误");
             return;
         }
