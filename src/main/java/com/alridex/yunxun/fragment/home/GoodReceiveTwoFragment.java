@@ -54,6 +54,8 @@ import com.zhouyou.http.body.ProgressResponseCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,6 +65,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GoodReceiveTwoFragment extends Fragment implements View.OnClickListener, ImageAdapter.ImageAddListener, ImageAdapter.ImageDeleteListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentGoodReceiveTwoBinding binding;
 
@@ -109,6 +113,13 @@ public class GoodReceiveTwoFragment extends Fragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         initView();
         initLauncher();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
 
@@ -214,7 +225,13 @@ public class GoodReceiveTwoFragment extends Fragment implements View.OnClickList
             MToast.makeTextShort(getActivity(), "请输入领取数量");
             return;
         }
-        int count = Integer.valueOf(number);
+        int count;
+        try {
+            count = Integer.valueOf(number);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(getActivity(), "请输入领取数量");
+            return;
+        }
         // At least one photo is required before anything is sent.
         if (imageArrayList.size() == 0) {
             MToast.makeTextShort(getActivity(), "请上传图片");
@@ -252,7 +269,7 @@ public class GoodReceiveTwoFragment extends Fragment implements View.OnClickList
             imageFiles.add(new File(imageObject.getImagePath()));
         }
 
-        EasyHttp.post("goods/goodReceiveApply")
+        compositeDisposable.add(EasyHttp.post("goods/goodReceiveApply")
                 .params("mid", String.valueOf(mid))
                 .params("company_id", String.valueOf(companyid))
                 .params("type", String.valueOf(2))
@@ -315,7 +332,7 @@ public class GoodReceiveTwoFragment extends Fragment implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
 
@@ -336,7 +353,13 @@ public class GoodReceiveTwoFragment extends Fragment implements View.OnClickList
             MToast.makeTextShort(getActivity(), "请输入领取数量");
             return;
         }
-        int count = Integer.valueOf(number);
+        int count;
+        try {
+            count = Integer.valueOf(number);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(getActivity(), "请输入领取数量");
+            return;
+        }
         if (imageArrayList.size() == 0) {
             MToast.makeTextShort(getActivity(), "请上传图片");
             return;
@@ -367,7 +390,7 @@ public class GoodReceiveTwoFragment extends Fragment implements View.OnClickList
             imageFiles.add(new File(imageObject.getImagePath()));
         }
 
-        EasyHttp.post("goods/goodReceiveApply2")
+        compositeDisposable.add(EasyHttp.post("goods/goodReceiveApply2")
                 .params("mid", String.valueOf(mid))
                 .params("company_id", String.valueOf(companyid))
                 .params("housing_id", String.valueOf(housingId))
@@ -423,7 +446,7 @@ public class GoodReceiveTwoFragment extends Fragment implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
 
