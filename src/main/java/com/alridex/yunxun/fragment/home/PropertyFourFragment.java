@@ -26,6 +26,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PropertyFourFragment extends Fragment implements View.OnClickListener {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentPropertyFourBinding binding;
     private int propertyHouseId;//物业房源id
 
@@ -82,6 +85,13 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
+    }
+
     /**
      * 初始化视图
      */
@@ -114,7 +124,7 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
         // The signed map must hold the same keys and values as the request: mid and house_id.
         String sign = Util.getMd5Sign(params);
 
-        EasyHttp.post("property/propertyFour")
+        compositeDisposable.add(EasyHttp.post("property/propertyFour")
                 .params("mid", String.valueOf(mid))
                 .params("house_id", String.valueOf(propertyHouseId))
                 .params("sign", sign)
@@ -198,9 +208,10 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -212,9 +223,14 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        // Only the empty case is checked before parsing. Text that is not a number throws
-        // NumberFormatException at this point.
-        double realfee = Double.valueOf(realprice);
+        // Text that is not a number, such as ".", gets the same message as a negative amount.
+        double realfee;
+        try {
+            realfee = Double.valueOf(realprice);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(getActivity(), "实缴金额错误");
+            return;
+        }
         if (realfee < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -260,7 +276,7 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
 
         //提交后台
         MProgressDialog.showProgress(getActivity(), getResources().getString(R.string.app_request));
-        EasyHttp.post("property/propertyFourPay")
+        compositeDisposable.add(EasyHttp.post("property/propertyFourPay")
                 .params("mid", String.valueOf(mid))
                 .params("house_id", String.valueOf(propertyHouseId))
                 .params("type", "4")
@@ -313,7 +329,7 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
     }
 
