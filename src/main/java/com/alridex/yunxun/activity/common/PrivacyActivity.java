@@ -53,8 +53,8 @@ public class PrivacyActivity extends AppCompatActivity implements View.OnClickLi
                 .setConnectTimeout(120 * 1000)
                 .setRetryCount(3)
                 .setCacheDiskConverter(new GsonDiskConverter())
-                .setCacheMode(CacheMode.FIRSTREMOTE)
-                .addInterceptor(new TokenInterceptor(getApplicationContext()));
+                .setCacheMode(CacheMode.FIRSTREMOTE);
+        TokenInterceptor.addOnce(getApplicationContext());
 
         PostRequest postRequest = EasyHttp.post("communal/webconfig");
         postRequest.cacheKey(this.getClass().getSimpleName());
