@@ -51,15 +51,16 @@ public class PropertyAllOmissionAdapter extends RecyclerView.Adapter<PropertyAll
 
         holder.itemMoney.setText("￥" + list.get(position).getMoney());
 
-        // The text is set before the watchers below are added in this bind, but watchers from
-        // earlier binds of a recycled holder are still attached and fire on this setText.
+        // The text is set before the watchers below are added in this bind, but the watchers the
+        // previous bind left on a recycled holder are still attached and fire on this setText.
         holder.itemRealprice.setText(list.get(position).getRealprice());
 
         holder.itemBillnumber.setText(list.get(position).getBillnumber());
 
-        // A new watcher is added on every bind and none is ever removed, so one holder collects
-        // several watchers, all writing to the row at its current adapter position.
-        holder.itemRealprice.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is removed before a new one is added, so each holder keeps
+        // one, writing to the row at its current adapter position.
+        holder.itemRealprice.removeTextChangedListener(holder.realpriceWatcher);
+        holder.realpriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,9 +78,11 @@ public class PropertyAllOmissionAdapter extends RecyclerView.Adapter<PropertyAll
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.itemRealprice.addTextChangedListener(holder.realpriceWatcher);
 
-        holder.itemBillnumber.addTextChangedListener(new TextWatcher() {
+        holder.itemBillnumber.removeTextChangedListener(holder.billnumberWatcher);
+        holder.billnumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,7 +98,8 @@ public class PropertyAllOmissionAdapter extends RecyclerView.Adapter<PropertyAll
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.itemBillnumber.addTextChangedListener(holder.billnumberWatcher);
 
         holder.itemButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,6 +173,8 @@ public class PropertyAllOmissionAdapter extends RecyclerView.Adapter<PropertyAll
         TextView itemStatus;
         //间隔
         View itemSpace;
+        TextWatcher realpriceWatcher;
+        TextWatcher billnumberWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
