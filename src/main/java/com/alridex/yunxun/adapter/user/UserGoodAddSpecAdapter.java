@@ -49,10 +49,11 @@ public class UserGoodAddSpecAdapter extends RecyclerView.Adapter<UserGoodAddSpec
         // they would be read as a resource id.
         holder.itemNumber.setText(list.get(position).getNumber());
         holder.itemPrice.setText(list.get(position).getPrice());
-        // Watchers are added on every bind and never removed, so a recycled holder builds up
-        // several watchers. The setText calls above run before this bind's watchers are attached,
-        // but watchers left from earlier binds still fire.
-        holder.itemName.addTextChangedListener(new TextWatcher() {
+        // Each field's watcher from the previous bind is removed before a new one is added, so a
+        // holder keeps one per field. The setText calls above run before this bind's watchers
+        // are attached, but the watchers left from the previous bind still fire.
+        holder.itemName.removeTextChangedListener(holder.nameWatcher);
+        holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,8 +72,10 @@ public class UserGoodAddSpecAdapter extends RecyclerView.Adapter<UserGoodAddSpec
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        holder.itemNumber.addTextChangedListener(new TextWatcher() {
+        };
+        holder.itemName.addTextChangedListener(holder.nameWatcher);
+        holder.itemNumber.removeTextChangedListener(holder.numberWatcher);
+        holder.numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,8 +91,10 @@ public class UserGoodAddSpecAdapter extends RecyclerView.Adapter<UserGoodAddSpec
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        holder.itemPrice.addTextChangedListener(new TextWatcher() {
+        };
+        holder.itemNumber.addTextChangedListener(holder.numberWatcher);
+        holder.itemPrice.removeTextChangedListener(holder.priceWatcher);
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +110,8 @@ public class UserGoodAddSpecAdapter extends RecyclerView.Adapter<UserGoodAddSpec
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.itemPrice.addTextChangedListener(holder.priceWatcher);
         holder.itemAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,6 +139,9 @@ public class UserGoodAddSpecAdapter extends RecyclerView.Adapter<UserGoodAddSpec
         EditText itemPrice;
         ImageView itemAdd;
         ImageView itemRemove;
+        TextWatcher nameWatcher;
+        TextWatcher numberWatcher;
+        TextWatcher priceWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
