@@ -54,7 +54,8 @@ public class MeetingContentInputAdapter extends RecyclerView.Adapter<MeetingCont
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         holder.itemContent.setText(list.get(position).getContent());
         //输入
-        holder.itemContent.addTextChangedListener(new TextWatcher() {
+        holder.itemContent.removeTextChangedListener(holder.contentWatcher);
+        holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -75,7 +76,8 @@ public class MeetingContentInputAdapter extends RecyclerView.Adapter<MeetingCont
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.itemContent.addTextChangedListener(holder.contentWatcher);
         //添加
         holder.itemAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,6 +122,7 @@ public class MeetingContentInputAdapter extends RecyclerView.Adapter<MeetingCont
     static class ViewHolder extends RecyclerView.ViewHolder{
         EditText itemContent;
         ImageView itemAdd, itemRemove;
+        TextWatcher contentWatcher;
         public ViewHolder(View view){
             super(view);
             itemContent = view.findViewById(R.id.itemContent);
