@@ -47,6 +47,7 @@ public class DailyreportContentAdapter extends RecyclerView.Adapter<DailyreportC
 
         EditText itemContent;
         ImageView itemAdd, itemRemove;
+        TextWatcher contentWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -65,12 +66,13 @@ public class DailyreportContentAdapter extends RecyclerView.Adapter<DailyreportC
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // setText runs before this bind's watcher is added, but watchers from earlier binds of a
-        // recycled holder are still attached and fire on it too.
+        // setText runs before this bind's watcher is added, but the watcher the previous bind
+        // left on a recycled holder is still attached and fires on it too.
         holder.itemContent.setText(list.get(position).getContent());
-        // A new watcher is added on every bind and none is ever removed, so a recycled EditText
-        // gathers watchers that all write to the holder's current position.
-        holder.itemContent.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is removed before a new one is added, so each EditText
+        // keeps one, writing to the holder's current position.
+        holder.itemContent.removeTextChangedListener(holder.contentWatcher);
+        holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +92,8 @@ public class DailyreportContentAdapter extends RecyclerView.Adapter<DailyreportC
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.itemContent.addTextChangedListener(holder.contentWatcher);
         holder.itemAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
