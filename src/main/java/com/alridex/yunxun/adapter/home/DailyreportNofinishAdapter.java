@@ -47,6 +47,7 @@ public class DailyreportNofinishAdapter extends RecyclerView.Adapter<Dailyreport
 
         EditText itemNofinish;
         ImageView itemAdd, itemRemove;
+        TextWatcher nofinishWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -65,11 +66,12 @@ public class DailyreportNofinishAdapter extends RecyclerView.Adapter<Dailyreport
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Watchers left from earlier binds of this recycled holder fire on this setText as well.
+        // The watcher left by the previous bind of this recycled holder fires on this setText too.
         holder.itemNofinish.setText(list.get(position).getNofinish());
-        // Watchers pile up on recycled holders because none is removed; each writes to the
-        // holder's current adapter position.
-        holder.itemNofinish.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is removed before a new one is added, so each holder keeps
+        // one; it writes to the holder's current adapter position.
+        holder.itemNofinish.removeTextChangedListener(holder.nofinishWatcher);
+        holder.nofinishWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +89,8 @@ public class DailyreportNofinishAdapter extends RecyclerView.Adapter<Dailyreport
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.itemNofinish.addTextChangedListener(holder.nofinishWatcher);
         holder.itemAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
