@@ -27,6 +27,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -34,6 +36,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShouzhiOneFragment extends Fragment implements View.OnClickListener {
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private FragmentShouzhiOneBinding binding;
 
@@ -66,6 +70,13 @@ public class ShouzhiOneFragment extends Fragment implements View.OnClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending answers would reach a view and context that are gone.
+        compositeDisposable.clear();
     }
 
     /**
@@ -144,7 +155,7 @@ public class ShouzhiOneFragment extends Fragment implements View.OnClickListener
         // The sign is computed over exactly these ten keys and values, so the post below must send
         // the same set. Adding or changing a param in one place and not the other breaks the sign.
         String sign= Util.getMd5Sign(params);
-        EasyHttp.post("shouzhis/submit")
+        compositeDisposable.add(EasyHttp.post("shouzhis/submit")
                 .params("mid",String.valueOf(mid))
                 .params("type",String.valueOf(1))
                 .params("housing_id",housingId)
@@ -190,7 +201,7 @@ public class ShouzhiOneFragment extends Fragment implements View.OnClickListener
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     @Override
