@@ -114,6 +114,9 @@ public class FeerecordTest extends AppTest {
         type(fee.findViewById(R.id.money), "0");
         click(fee.findViewById(R.id.button));
         awaitToast("欠费金额错误");
+        type(fee.findViewById(R.id.money), ".");
+        click(fee.findViewById(R.id.button));
+        awaitToast("欠费金额错误");
         type(fee.findViewById(R.id.money), "300");
         click(fee.findViewById(R.id.button));
         awaitToast("请上传图片");

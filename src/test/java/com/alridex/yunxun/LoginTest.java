@@ -20,7 +20,9 @@ import com.alridex.yunxun.activity.common.CenterActivity;
 import com.alridex.yunxun.activity.common.JobListActivity;
 import com.alridex.yunxun.activity.common.LoginActivity;
 import com.alridex.yunxun.activity.common.PrivacyActivity;
+import com.alridex.yunxun.util.Constant;
 import com.google.gson.JsonObject;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
@@ -88,6 +90,21 @@ public class LoginTest extends AppTest {
         assertEquals("张三", extras.getString("mname"));
         assertEquals("13800000001", extras.getString("mmobile"));
         assertEquals(server.store().find("members", 1), server.memberOf(extras.getString("token")));
+    }
+
+    @Test
+    public void aLoginWithoutNetworkIsRefusedAfterAnotherMembersLogin() {
+        LoginActivity login = pickCentre(open(LoginActivity.class), "YX001");
+        callLogin(login, "13800000001", "123456");
+        await("job list", () -> shadowOf(login).peekNextStartedActivity() != null);
+        started(login, JobListActivity.class);
+
+        // no network: the address answers nothing
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1" + Constant.BASE_PATH);
+        callLogin(login, "13800000002", "123456");
+        awaitToast("网络请求失败，请稍后重试");
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        EasyHttp.getInstance().setBaseUrl(server.url() + Constant.BASE_PATH);
     }
 
     @Test

@@ -28,6 +28,8 @@ public class OfficeTest extends AppTest {
         OfficeCateActivity cates = home(tab, "办公文件", OfficeCateActivity.class);
         ListView cateList = cates.findViewById(R.id.listView);
         await("categories", () -> cateList.getCount() == 2);
+        loadMore(cates);
+        assertEquals(2, cateList.getCount());
         layout(cates.getWindow().getDecorView());
         assertEquals("4", ((TextView) cateList.getChildAt(0).findViewById(R.id.itemNumber)).getText().toString());
 

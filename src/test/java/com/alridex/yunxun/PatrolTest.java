@@ -63,6 +63,22 @@ public class PatrolTest extends PatrolBase {
     }
 
     @Test
+    public void aCheckInIsStoredForTheRowItsUploadIsTappedOn() {
+        PatrolActivity patrol = home(startWithJob(), "巡更打卡", PatrolActivity.class);
+        await("points", () -> shows(patrol, "水泵房"));
+        for (int i = 0; i < 2; i++) {
+            clickRow(patrol, i, R.id.itemImageselect);
+            forgetLastPictureSelectorTap();
+            clickText(dialog().getWindow().getDecorView(), "拍照");
+            answerPhotos(patrol, photo("a.png"));
+        }
+        clickRow(patrol, 0, R.id.itemImageupload);
+        click(dialog().getWindow().getDecorView().findViewById(R.id.inspectButton));
+        awaitToast("打卡成功");
+        assertEquals(1, newest("patrolrecords").get("address_id").getAsInt());
+    }
+
+    @Test
     public void listsPatrolHistoryBetweenDates() {
         TabActivity tab = startApp();
         PatrolListActivity history = me(tab, "巡更记录", PatrolListActivity.class);

@@ -2,6 +2,9 @@ package com.alridex.yunxun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.alridex.yunxun.activity.common.TabActivity;
 import com.alridex.yunxun.activity.home.RepairActivity;
@@ -13,6 +16,8 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import server.Store;
 
@@ -82,6 +87,12 @@ public class RepairTest extends AppTest {
         RepairListActivity list = me(tab, "报修记录", RepairListActivity.class);
         assertEquals(10, rows(list));
         assertTrue(shows(list, "内容：游泳池循环泵漏电保护跳闸"));
+        JsonObject member = server.store().find("members", 1);
+        server.store().table("members").remove(member);
+        loadMore(list);
+        awaitToast("登录已失效");
+        server.store().table("members").add(member);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         loadMore(list);
         assertEquals(11, rows(list));
 

@@ -54,6 +54,8 @@ import com.alridex.yunxun.util.Constant;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Store;
+
 /** After login: job choice, the Home and Me tabs, switching job, password, QR, approvals, logout. */
 public class ShellTest extends AppTest {
 
@@ -99,6 +101,15 @@ public class ShellTest extends AppTest {
         assertEquals(1, prefs().getInt("jobid", 0));
         assertEquals("13800000001", prefs().getString("mmobile", ""));
         assertEquals(server.store().find("members", 1), server.memberOf(prefs().getString("token", "")));
+    }
+
+    @Test
+    public void theJobListAsksForAProjectWhenTheMemberHasNoCompany() {
+        server.store().table("entries").removeIf(entry -> Store.n(entry, "member_id") == 3);
+        JobListActivity jobs = loginBehindCheck("13800000003", "654321");
+        click(jobs.findViewById(R.id.button));
+        awaitToast("请选择小区");
+        assertNull(shadowOf(jobs).getNextStartedActivity());
     }
 
     @Test
