@@ -157,7 +157,7 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
         // sets must stay in step, or the server's signature check will not match.
         String sign = Util.getMd5Sign(hashMap);
         //发送请求
-        PostRequest postRequest = (PostRequest) EasyHttp.post("goods/goodcateList")
+        PostRequest postRequest = EasyHttp.post("goods/goodcateList")
                 .params("mid", String.valueOf(mid)).params("sign", sign)
                 .headers("token", token).cacheKey(this.getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
@@ -262,10 +262,10 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
         // value exactly, so an empty string is signed as well.
         String sign = Util.getMd5Sign(hashMap);
         //发送请求
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("goods/goodList")
+        PostRequest postRequest = EasyHttp.post("goods/goodList")
                 .params("mid", String.valueOf(mid)).params("goodcate_id", String.valueOf(childcateId))
                 .params("page", String.valueOf(page)).params("search_name", searchName)
-                .params("sign", sign)).headers("token", token))
+                .params("sign", sign).headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -363,11 +363,11 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
         hashMap.put("search_name", String.valueOf(searchName));
         String sign = Util.getMd5Sign(hashMap);
         //发送请求
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("goods/goodList2")
+        PostRequest postRequest = EasyHttp.post("goods/goodList2")
                 .params("mid", String.valueOf(mid)).params("housing_id", String.valueOf(housingId))
                 .params("goodcate_id", String.valueOf(childcateId))
-                .params("page", String.valueOf(page)).params("search_name", searchName))
-                .params("sign", sign)).headers("token", token))
+                .params("page", String.valueOf(page)).params("search_name", searchName)
+                .params("sign", sign).headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -462,7 +462,7 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
         hashMap.put("content", String.valueOf(content));
         String sign = Util.getMd5Sign(hashMap);
         //发送请求
-        PostRequest postRequest = (PostRequest) EasyHttp.post("goods/goodQrcode")
+        PostRequest postRequest = EasyHttp.post("goods/goodQrcode")
                 .params("mid", String.valueOf(mid)).params("content", content)
                 .params("sign", sign)
                 .headers("token", token).cacheKey(this.getClass().getSimpleName());
@@ -532,11 +532,11 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
         hashMap.put("content", String.valueOf(content));
         String sign = Util.getMd5Sign(hashMap);
         //发送请求
-        PostRequest postRequest = (PostRequest) ((PostRequest) EasyHttp.post("goods/goodQrcode2")
+        PostRequest postRequest = EasyHttp.post("goods/goodQrcode2")
                 .params("mid", String.valueOf(mid)).params("housing_id", String.valueOf(housingId))
                 .params("content", content)
                 .params("sign", sign)
-                .headers("token", token)).cacheKey(this.getClass().getSimpleName());
+                .headers("token", token).cacheKey(this.getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {

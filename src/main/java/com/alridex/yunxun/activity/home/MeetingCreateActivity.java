@@ -127,10 +127,10 @@ public class MeetingCreateActivity extends AppCompatActivity implements View.OnC
         // The sign is built only from the mid entry in map; the same values must be sent as
         // params, or the signed set and the sent set will differ.
         String sign = Util.getMd5Sign(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("home/companyList")
-                .params("mid", String.valueOf(mid)))
-                .params("sign", sign))
-                .headers("token", token))
+        (EasyHttp.post("home/companyList")
+                .params("mid", String.valueOf(mid))
+                .params("sign", sign)
+                .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName()))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -327,17 +327,17 @@ public class MeetingCreateActivity extends AppCompatActivity implements View.OnC
         // The signed map and the params below must carry the same eight keys and values; changing
         // one side without the other breaks the sign.
         String sign = Util.getMd5Sign(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("meetings/meetingAdd")
-                .params("mid", String.valueOf(mid)))
-                .params("company_id", String.valueOf(companyId)))
-                .params("housing_id", String.valueOf(housingId)))
-                .params("subject", subject))
-                .params("address", address))
-                .params("compere", compere))
-                .params("meeting_date", meeting_date))
-                .params("meeting_time", meeting_time))
-                .params("sign", sign))
-                .headers("token", token))
+        (EasyHttp.post("meetings/meetingAdd")
+                .params("mid", String.valueOf(mid))
+                .params("company_id", String.valueOf(companyId))
+                .params("housing_id", String.valueOf(housingId))
+                .params("subject", subject)
+                .params("address", address)
+                .params("compere", compere)
+                .params("meeting_date", meeting_date)
+                .params("meeting_time", meeting_time)
+                .params("sign", sign)
+                .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName()))
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -95,11 +95,11 @@ public class MeetingDetailActivity extends AppCompatActivity implements View.OnC
         map.put("mid", String.valueOf(mid));
         map.put("meeting_id", String.valueOf(meetingId));
         String sign = Util.getMd5Sign(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("meetings/meetingDetail")
-                .params("mid", String.valueOf(mid)))
-                .params("meeting_id", String.valueOf(meetingId)))
-                .params("sign", sign))
-                .headers("token", token))
+        (EasyHttp.post("meetings/meetingDetail")
+                .params("mid", String.valueOf(mid))
+                .params("meeting_id", String.valueOf(meetingId))
+                .params("sign", sign)
+                .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName()))
                 .execute(new SimpleCallBack<String>() {
                     @Override

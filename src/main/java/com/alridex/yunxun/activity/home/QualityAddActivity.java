@@ -142,7 +142,7 @@ public class QualityAddActivity extends AppCompatActivity implements View.OnClic
         }
 
         MProgressDialog.showProgress(this, getResources().getString(R.string.app_request));
-        PostRequest postRequest = (PostRequest) ((PostRequest) EasyHttp.post("qualitys/qualitySubmit")
+        PostRequest postRequest = EasyHttp.post("qualitys/qualitySubmit")
                 .params("mid", String.valueOf(mid))
                 .params("company_id", String.valueOf(companyId))
                 .params("housing_id", String.valueOf(housingId))
@@ -153,7 +153,7 @@ public class QualityAddActivity extends AppCompatActivity implements View.OnClic
                     public void onResponseProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
-                }))
+                })
                 .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(getClass().getSimpleName());

@@ -156,7 +156,7 @@ public class RepairActivity extends AppCompatActivity implements View.OnClickLis
         parameter.put("mid", String.valueOf(this.mid));
         String sign = Util.getMd5Sign(parameter);
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post("repairs/repaircateList")
+        PostRequest postRequest = EasyHttp.post("repairs/repaircateList")
                 .params("mid", String.valueOf(this.mid))
                 .params("sign", sign)
                 .headers("token", this.token)
@@ -247,7 +247,7 @@ public class RepairActivity extends AppCompatActivity implements View.OnClickLis
 
             // Each image goes under the repeated key "image[]" so the server receives an array.
             // Upload progress is ignored.
-            PostRequest postRequest = (PostRequest) ((PostRequest) EasyHttp.post("repairs/repairSubmit")
+            PostRequest postRequest = EasyHttp.post("repairs/repairSubmit")
                     .params("mid", String.valueOf(this.mid))
                     .params("company_id", String.valueOf(this.companyId))
                     .params("housing_id", String.valueOf(this.housingId))
@@ -258,7 +258,7 @@ public class RepairActivity extends AppCompatActivity implements View.OnClickLis
                         public void onResponseProgress(long bytesRead, long contentLength, boolean done){
 
                         }
-                    }))
+                    })
                     .params("sign", sign)
                     .headers("token", this.token)
                     .cacheKey(this.getClass().getSimpleName());
@@ -304,12 +304,12 @@ public class RepairActivity extends AppCompatActivity implements View.OnClickLis
                 }
             });
         }else{
-            PostRequest postRequest = (PostRequest) ((PostRequest) EasyHttp.post("repairs/repairSubmit")
+            PostRequest postRequest = EasyHttp.post("repairs/repairSubmit")
                     .params("mid", String.valueOf(this.mid))
                     .params("company_id", String.valueOf(this.companyId))
                     .params("housing_id", String.valueOf(this.housingId))
                     .params("repaircate_id", String.valueOf(this.repaircateId))
-                    .params("content", contentString))
+                    .params("content", contentString)
                     .params("sign", sign)
                     .headers("token", this.token)
                     .cacheKey(this.getClass().getSimpleName());

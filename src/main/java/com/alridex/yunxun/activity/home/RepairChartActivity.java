@@ -93,7 +93,7 @@ public class RepairChartActivity extends AppCompatActivity{
         parameter.put("company_id", String.valueOf(this.companyId));
         String sign = Util.getMd5Sign(parameter);
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post("repairs/chartData")
+        PostRequest postRequest = EasyHttp.post("repairs/chartData")
                 .params("mid", String.valueOf(this.mid))
                 .params("company_id", String.valueOf(this.companyId))
                 .params("sign", sign)

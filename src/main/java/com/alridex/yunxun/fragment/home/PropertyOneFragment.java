@@ -316,7 +316,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         signMap.put("mid", String.valueOf(mid));
         signMap.put("house_id", String.valueOf(propertyHouseId));
         String sign = Util.getMd5Sign(signMap);
-        PostRequest request = (PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post("property/propertyFour")
                 .params("mid", String.valueOf(mid))
                 .params("house_id", String.valueOf(propertyHouseId))
@@ -377,7 +377,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         signMap.put("mid", String.valueOf(mid));
         signMap.put("house_id", String.valueOf(propertyHouseId));
         String sign = Util.getMd5Sign(signMap);
-        PostRequest request = (PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post("property/propertyFee")
                 .params("mid", String.valueOf(mid))
                 .params("house_id", String.valueOf(propertyHouseId))
@@ -543,7 +543,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         signMap.put("mid", String.valueOf(mid));
         signMap.put("house_id", String.valueOf(propertyHouseId));
         String sign = Util.getMd5Sign(signMap);
-        PostRequest request = (PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post("property/propertyThree")
                 .params("mid", String.valueOf(mid))
                 .params("house_id", String.valueOf(propertyHouseId))
@@ -615,7 +615,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         signMap.put("mid", String.valueOf(mid));
         signMap.put("house_id", String.valueOf(propertyHouseId));
         String sign = Util.getMd5Sign(signMap);
-        PostRequest request = (PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post("property/vacantList")
                 .params("mid", String.valueOf(mid))
                 .params("house_id", String.valueOf(propertyHouseId))
@@ -742,25 +742,25 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         signMap.put("zswy_create_mobile", String.valueOf(mmobile));
         String sign = Util.getMd5Sign(signMap);
         MProgressDialog.showProgress(getActivity(), getResources().getString(R.string.app_request));
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post("property/propertyFourPay")
                 .params("mid", String.valueOf(mid))
-                .params("house_id", String.valueOf(propertyHouseId)))
-                .params("type", "4"))
-                .params("property_omission_id", property_omission_id))
-                .params("startdate", startdate))
-                .params("todate", todate))
-                .params("oneprice", oneprice))
-                .params("allprice", allprice))
-                .params("price", String.valueOf(inputPrice)))
-                .params("discount", String.valueOf(discount)))
-                .params("billnumber", billnumber))
-                .params("paytype", paytype))
-                .params("zswy_create_id", String.valueOf(mid)))
-                .params("zswy_create_name", mname))
-                .params("zswy_create_mobile", mmobile))
-                .params("sign", sign))
-                .headers("token", token))
+                .params("house_id", String.valueOf(propertyHouseId))
+                .params("type", "4")
+                .params("property_omission_id", property_omission_id)
+                .params("startdate", startdate)
+                .params("todate", todate)
+                .params("oneprice", oneprice)
+                .params("allprice", allprice)
+                .params("price", String.valueOf(inputPrice))
+                .params("discount", String.valueOf(discount))
+                .params("billnumber", billnumber)
+                .params("paytype", paytype)
+                .params("zswy_create_id", String.valueOf(mid))
+                .params("zswy_create_name", mname)
+                .params("zswy_create_mobile", mmobile)
+                .params("sign", sign)
+                .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
         compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
@@ -881,32 +881,32 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 File file = new File(imageArrayList.get(x).getImagePath());
                 fileArrayList.add(file);
             }
-            PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp
+            PostRequest request = EasyHttp
                     .post("property/propertyFeePay")
                     .params("mid", String.valueOf(mid))
                     .params("house_id", String.valueOf(propertyHouseId))
-                    .params("predate", predate))
-                    .params("todate", todate))
-                    .params("allprice", String.valueOf(allprice)))
-                    .params("discountprice", String.valueOf(discountprice)))
-                    .params("price", String.valueOf(inputPrice)))
-                    .params("discount", String.valueOf(discount)))
-                    .params("discount1", String.valueOf(vacantDiscount)))
-                    .params("discount2", String.valueOf(couponDiscount)))
-                    .params("discount3", String.valueOf(monthDiscount)))
-                    .params("discount4", String.valueOf(discountDiscount)))
-                    .params("billnumber", billNumber))
-                    .params("paytype", paytype))
-                    .params("zswy_create_id", String.valueOf(mid)))
-                    .params("zswy_create_name", mname))
-                    .params("zswy_create_mobile", mmobile))
+                    .params("predate", predate)
+                    .params("todate", todate)
+                    .params("allprice", String.valueOf(allprice))
+                    .params("discountprice", String.valueOf(discountprice))
+                    .params("price", String.valueOf(inputPrice))
+                    .params("discount", String.valueOf(discount))
+                    .params("discount1", String.valueOf(vacantDiscount))
+                    .params("discount2", String.valueOf(couponDiscount))
+                    .params("discount3", String.valueOf(monthDiscount))
+                    .params("discount4", String.valueOf(discountDiscount))
+                    .params("billnumber", billNumber)
+                    .params("paytype", paytype)
+                    .params("zswy_create_id", String.valueOf(mid))
+                    .params("zswy_create_name", mname)
+                    .params("zswy_create_mobile", mmobile)
                     .addFileParams("image[]", fileArrayList, new ProgressResponseCallBack() {
                         @Override
                         public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
 
                         }
                     })
-                    .params("sign", sign))
+                    .params("sign", sign)
                     .headers("token", token)
                     .cacheKey(this.getClass().getSimpleName());
             compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
@@ -963,27 +963,27 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 }
             }));
         } else {
-            PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp
+            PostRequest request = EasyHttp
                     .post("property/propertyFeePay")
                     .params("mid", String.valueOf(mid))
                     .params("house_id", String.valueOf(propertyHouseId))
-                    .params("predate", predate))
-                    .params("todate", todate))
-                    .params("allprice", String.valueOf(allprice)))
-                    .params("discountprice", String.valueOf(discountprice)))
-                    .params("price", String.valueOf(inputPrice)))
-                    .params("discount", String.valueOf(discount)))
-                    .params("discount1", String.valueOf(vacantDiscount)))
-                    .params("discount2", String.valueOf(couponDiscount)))
-                    .params("discount3", String.valueOf(monthDiscount)))
-                    .params("discount4", String.valueOf(discountDiscount)))
-                    .params("billnumber", billNumber))
-                    .params("paytype", paytype))
-                    .params("zswy_create_id", String.valueOf(mid)))
-                    .params("zswy_create_name", mname))
-                    .params("zswy_create_mobile", mmobile))
-                    .params("sign", sign))
-                    .headers("token", token))
+                    .params("predate", predate)
+                    .params("todate", todate)
+                    .params("allprice", String.valueOf(allprice))
+                    .params("discountprice", String.valueOf(discountprice))
+                    .params("price", String.valueOf(inputPrice))
+                    .params("discount", String.valueOf(discount))
+                    .params("discount1", String.valueOf(vacantDiscount))
+                    .params("discount2", String.valueOf(couponDiscount))
+                    .params("discount3", String.valueOf(monthDiscount))
+                    .params("discount4", String.valueOf(discountDiscount))
+                    .params("billnumber", billNumber)
+                    .params("paytype", paytype)
+                    .params("zswy_create_id", String.valueOf(mid))
+                    .params("zswy_create_name", mname)
+                    .params("zswy_create_mobile", mmobile)
+                    .params("sign", sign)
+                    .headers("token", token)
                     .cacheKey(PropertyOneFragment.this.getClass().getSimpleName());
             compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
                 @Override
@@ -1108,27 +1108,27 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         signMap.put("zswy_create_mobile", String.valueOf(mmobile));
         String sign = Util.getMd5Sign(signMap);
         MProgressDialog.showProgress(getActivity(), getResources().getString(R.string.app_request));
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post("property/propertyThreePay")
                 .params("mid", String.valueOf(mid))
-                .params("house_id", String.valueOf(propertyHouseId)))
-                .params("type", "3"))
-                .params("property_other_id", property_other_id))
-                .params("property_cate_id", property_cate_id))
-                .params("property_cate_name", property_cate_name))
-                .params("startdate", startdate))
-                .params("todate", todate))
-                .params("oneprice", oneprice))
-                .params("allprice", allprice))
-                .params("price", String.valueOf(inputPrice)))
-                .params("discount", String.valueOf(discount)))
-                .params("billnumber", billnumber))
-                .params("paytype", paytype))
-                .params("zswy_create_id", String.valueOf(mid)))
-                .params("zswy_create_name", mname))
-                .params("zswy_create_mobile", mmobile))
-                .params("sign", sign))
-                .headers("token", token))
+                .params("house_id", String.valueOf(propertyHouseId))
+                .params("type", "3")
+                .params("property_other_id", property_other_id)
+                .params("property_cate_id", property_cate_id)
+                .params("property_cate_name", property_cate_name)
+                .params("startdate", startdate)
+                .params("todate", todate)
+                .params("oneprice", oneprice)
+                .params("allprice", allprice)
+                .params("price", String.valueOf(inputPrice))
+                .params("discount", String.valueOf(discount))
+                .params("billnumber", billnumber)
+                .params("paytype", paytype)
+                .params("zswy_create_id", String.valueOf(mid))
+                .params("zswy_create_name", mname)
+                .params("zswy_create_mobile", mmobile)
+                .params("sign", sign)
+                .headers("token", token)
                 .cacheKey(PropertyOneFragment.this.getClass().getSimpleName());
         compositeDisposable.add(request.execute(new SimpleCallBack<String>() {
             @Override
