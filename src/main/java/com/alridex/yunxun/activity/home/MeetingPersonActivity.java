@@ -25,6 +25,7 @@ import com.king.camera.scan.CameraScan;
 import com.king.zxing.util.CodeUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.MToast;
@@ -323,7 +324,7 @@ public class MeetingPersonActivity extends AppCompatActivity implements View.OnC
                     // 最大选择数
                     .setMaxSelectNum(1)
                     // 选择模式
-                    .setSelectionMode(2)
+                    .setSelectionMode(SelectModeConfig.MULTIPLE)
                     // 可以预览图片
                     .isPreviewImage(true)
                     // 结果回调

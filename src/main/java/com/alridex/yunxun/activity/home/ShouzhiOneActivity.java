@@ -30,6 +30,7 @@ import com.alridex.yunxun.util.MarkiUtil;
 import com.alridex.yunxun.util.Util;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.MToast;
@@ -608,7 +609,7 @@ public class ShouzhiOneActivity extends AppCompatActivity implements View.OnClic
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .setMinSelectNum(1)
                     .setMaxSelectNum(imageLimit)
-                    .setSelectionMode(2)
+                    .setSelectionMode(SelectModeConfig.MULTIPLE)
                     .isPreviewImage(true)
                     .forResult(30002);
             // 底部对话框

@@ -405,9 +405,8 @@ public class WorkrecordActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // resultCode -1 is Activity.RESULT_OK. A cancelled or failed pick leaves the image list
-        // and imageLimit unchanged.
-        if (resultCode == -1) {
+        // A cancelled or failed pick leaves the image list and imageLimit unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 30002) {
                 List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
                 if (list != null && list.size() >= 1) {

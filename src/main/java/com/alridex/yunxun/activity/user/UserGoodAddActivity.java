@@ -3,6 +3,7 @@ package com.alridex.yunxun.activity.user;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -292,7 +293,7 @@ public class UserGoodAddActivity extends AppCompatActivity implements View.OnCli
                         binding.unit.setText(unitNameArray[position]);
                         return true;
                     }
-                }).setGravity(17)//等同于setGravity(Gravity.CENTER)
+                }).setGravity(Gravity.CENTER)
                 .show(getSupportFragmentManager());
     }
 

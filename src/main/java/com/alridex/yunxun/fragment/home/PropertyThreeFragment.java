@@ -1,6 +1,7 @@
 package com.alridex.yunxun.fragment.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -194,7 +195,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
 
     /**
      * The launcher must be registered before the fragment is started, which is why it is set up
-     * from onViewCreated. Only result code -1 (RESULT_OK) adds a photo.
+     * from onViewCreated. Only result code RESULT_OK adds a photo.
      */
     private void initLauncher() {
         this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
@@ -203,7 +204,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                 int resultCode = result.getResultCode();
                 Intent data = result.getData();
                 switch (resultCode) {
-                    case -1: {
+                    case Activity.RESULT_OK: {
                         // markiPhotoPath must already hold the output file path when the result
                         // arrives. It is assigned right after launch, before any result can be
                         // delivered.
@@ -728,7 +729,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case -1: {
+            case Activity.RESULT_OK: {
                 if (requestCode == 30002) {
                     List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                     if (result == null || result.size() < 1) {
