@@ -42,7 +42,6 @@ public class PropertyUtil {
      * "2024-02-29", because Calendar clamps the day to the month's length.
      */
     public static String getNewDate(String dateStr, int month, int day) {
-        String dateTimeStr = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
@@ -54,8 +53,7 @@ public class PropertyUtil {
         cal.setTime(date);
         cal.add(Calendar.MONTH, month);
         cal.add(Calendar.DAY_OF_MONTH, day);
-        dateTimeStr = sdf.format(cal.getTime());
-        return dateTimeStr;
+        return sdf.format(cal.getTime());
     }
 
     /**

@@ -129,8 +129,7 @@ public class OwnershipActivity extends AppCompatActivity implements View.OnClick
      */
     private void initView() {
         // 获取SharedPreferences对象
-        Context ctx = this;
-        SharedPreferences sp = ctx.getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         mid = sp.getInt("mid", 0); // 获取会员id
         companyId = sp.getInt("companyid", 0); // 获取社区id
         token = sp.getString("token", ""); // 获取token

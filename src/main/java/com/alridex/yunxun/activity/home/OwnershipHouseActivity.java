@@ -70,8 +70,7 @@ public class OwnershipHouseActivity extends AppCompatActivity implements View.On
         houseNumber = bundle.getString("house_number");
 
         // 获取SharedPreferences对象
-        Context ctx = this;
-        SharedPreferences sp = ctx.getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // These are the same stored values OwnershipActivity reads. They default to 0 and "" if
         // absent.
         mid = sp.getInt("mid", 0); // 获取会员id

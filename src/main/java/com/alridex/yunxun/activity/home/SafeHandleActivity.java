@@ -123,8 +123,7 @@ public class SafeHandleActivity extends AppCompatActivity implements View.OnClic
             MToast.makeTextShort(this, "请上传异常处理图片");
             return;
         }
-        String sharedPrefrenceName = Constant.SHARED_PREFERENCES_NAME;
-        SharedPreferences sharedPreferences = getSharedPreferences(sharedPrefrenceName, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // Missing preferences fall back to 0 or an empty token, and the request is still sent with
         // those values.
         int mid = sharedPreferences.getInt("mid", 0);
