@@ -47,7 +47,7 @@ import java.util.jar.JarFile;
  * classes in package server.api.
  */
 public class Server {
-    /** The secret appended to every signed text (CONTRACTS.md). */
+    /** The secret appended to every signed text. */
     public static final String SIGN_KEY = "yunxun";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -181,7 +181,7 @@ public class Server {
     }
 
     /**
-     * CONTRACTS.md: md5 hex of the sorted "k=v" joined by "&amp;", then "&amp;key=yunxun".
+     * The sign: md5 hex of the sorted "k=v" joined by "&amp;", then "&amp;key=yunxun".
      */
     public static String sign(Map<String, String> params) {
         StringBuilder text = new StringBuilder();

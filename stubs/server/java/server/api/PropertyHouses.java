@@ -42,7 +42,7 @@ public class PropertyHouses {
     }
 
     /**
-     * A houses row in the shape the app reads (HOUSE of notes/api.md); fields a row lacks answer
+     * A houses row in the shape the app reads; fields a row lacks answer
      * "" or 0, its company is its project's.
      */
     public static JsonObject shape(Store store, JsonObject house) {

@@ -152,7 +152,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
         RxBus.getInstance().toObservable(MidChangeEvent.class).subscribe(new Observer<MidChangeEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Added so onDestroyView can dispose the subscription through RxBus.rxBusUnbund.
+                // So onDestroyView can dispose the subscription through RxBus.rxBusUnbund.
                 compositeDisposable.add(d);
             }
 

@@ -83,8 +83,8 @@ public class ProceedingActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = 1;
-                // page is advanced before the request is made; line 142 undoes the step when the
-                // new page comes back empty.
+                // page is advanced before the request is made; the empty-page branch below undoes
+                // the step when the new page comes back empty.
                 page = page + 1;
                 initData();
             }
