@@ -136,16 +136,16 @@ public class ProceedingNoticeActivity extends AppCompatActivity implements View.
         this.bottomSheetDialog = new BottomSheetDialog(this);
         // Inflated without a parent; the four options inside are routed through onClick by their
         // ids.
-        LinearLayout bottomSheetEveryone = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.bottom_gallery_dialog, null);
-        this.bottomSheetDialog.setContentView(bottomSheetEveryone);
-        TextView btn_1 = bottomSheetEveryone.findViewById(R.id.bottom_dialog_gallery);
-        TextView btn_2 = bottomSheetEveryone.findViewById(R.id.bottom_dialog_camera);
-        TextView btn_3 = bottomSheetEveryone.findViewById(R.id.bottom_dialog_marki);
-        TextView btn_4 = bottomSheetEveryone.findViewById(R.id.bottom_dialog_cancel);
-        btn_1.setOnClickListener(this);
-        btn_2.setOnClickListener(this);
-        btn_3.setOnClickListener(this);
-        btn_4.setOnClickListener(this);
+        LinearLayout bottomLinear = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.bottom_gallery_dialog, null);
+        this.bottomSheetDialog.setContentView(bottomLinear);
+        TextView bottomDialogGallery = bottomLinear.findViewById(R.id.bottom_dialog_gallery);
+        TextView bottomDialogCamera = bottomLinear.findViewById(R.id.bottom_dialog_camera);
+        TextView bottomDialogMarki = bottomLinear.findViewById(R.id.bottom_dialog_marki);
+        TextView bottomDialogCancel = bottomLinear.findViewById(R.id.bottom_dialog_cancel);
+        bottomDialogGallery.setOnClickListener(this);
+        bottomDialogCamera.setOnClickListener(this);
+        bottomDialogMarki.setOnClickListener(this);
+        bottomDialogCancel.setOnClickListener(this);
     }
 
     /**

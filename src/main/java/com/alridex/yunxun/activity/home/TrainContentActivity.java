@@ -64,14 +64,14 @@ public class TrainContentActivity extends AppCompatActivity implements View.OnCl
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/loukong.ttf");
         binding.frameText.setTypeface(font);
 
-        String skyInfos = "";
+        String frame = "";
         // If no mobile number is stored, only the name is shown, so there is no trailing space.
         if (!mmobile.equals("")) {
-            skyInfos = mname + " " + mmobile;
+            frame = mname + " " + mmobile;
         } else {
-            skyInfos = mname;
+            frame = mname;
         }
-        binding.frameText.setText(skyInfos);
+        binding.frameText.setText(frame);
 
         //预览地址
         String encodeUrl = Base64.encodeToString((url = DomainManager.getInstance().getCurrentDomain() + url).getBytes(), Base64.DEFAULT);

@@ -197,7 +197,7 @@ public class GoodBuyListActivity extends AppCompatActivity implements View.OnCli
                                                 imageList.add(imageListArray.getString(j));
                                             }
                                         }
-                                        GoodBuyListBean giveListBean = new GoodBuyListBean(
+                                        GoodBuyListBean goodBuyListBean = new GoodBuyListBean(
                                                 object.getInt("id"),
                                                 object.getString("name"),
                                                 object.getString("spec"),
@@ -208,7 +208,7 @@ public class GoodBuyListActivity extends AppCompatActivity implements View.OnCli
                                                 object.getInt("createtime"),
                                                 imageList
                                         );
-                                        arrayList.add(giveListBean);
+                                        arrayList.add(goodBuyListBean);
                                     }
                                 }else{
                                     // Only load-more rolls back the page. An empty refresh leaves

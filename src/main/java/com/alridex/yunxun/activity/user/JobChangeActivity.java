@@ -347,7 +347,7 @@ public class JobChangeActivity extends AppCompatActivity implements View.OnClick
             int changeHousingId = 0;
             String changeHousingName = "";
             int changeJobId = 0;
-            String changeJobNameNane = "";
+            String changeJobName = "";
 
             // A housing choice is required, so nothing is saved without it. A job is optional, and
             // with no job the saved jobid is 0, which initData reads as no job.
@@ -361,7 +361,7 @@ public class JobChangeActivity extends AppCompatActivity implements View.OnClick
 
             if (jobIndex != -1) {
                 changeJobId = arrayList.get(companyIndex).getJobBeanList().get(jobIndex).getId();
-                changeJobNameNane = arrayList.get(companyIndex).getJobBeanList().get(jobIndex).getName();
+                changeJobName = arrayList.get(companyIndex).getJobBeanList().get(jobIndex).getName();
             }
 
 
@@ -373,7 +373,7 @@ public class JobChangeActivity extends AppCompatActivity implements View.OnClick
             editor.putInt("housingid", changeHousingId);
             editor.putString("housingname", changeHousingName);
             editor.putInt("jobid", changeJobId);
-            editor.putString("jobname", changeJobNameNane);
+            editor.putString("jobname", changeJobName);
             // commit writes synchronously before the event is posted, so listeners that read these
             // preferences see the new values.
             editor.commit();

@@ -392,12 +392,12 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
         if (arrayList.get(position).getImageList().size() == 0) {
             MToast.makeTextShort(this, "没有图片数据");
         } else {
-            Intent ImageGalleryActivity = new Intent(UserApproveGoodHousingActivity.this, ImageGalleryActivity.class);
+            Intent intent = new Intent(UserApproveGoodHousingActivity.this, ImageGalleryActivity.class);
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("imagePathList", arrayList.get(position).getImageList());
             bundle.putInt("imagePathIndex", 0);
-            ImageGalleryActivity.putExtras(bundle);
-            startActivity(ImageGalleryActivity);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
     }
 

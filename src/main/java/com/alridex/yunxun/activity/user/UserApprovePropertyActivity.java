@@ -131,10 +131,10 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
         // Only mid is signed and posted here, matching the params sent below.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mid", String.valueOf(mid));
-        String sign_key = Util.getMd5Sign(params);
+        String sign = Util.getMd5Sign(params);
         EasyHttp.post("user/housingList")
                 .params("mid", String.valueOf(mid))
-                .params("sign", sign_key)
+                .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>(){
@@ -192,14 +192,14 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
         // signed params.
         params.put("start_date", startDate);
         params.put("end_date", endDate);
-        String sign_key = Util.getMd5Sign(params);
+        String sign = Util.getMd5Sign(params);
         EasyHttp.post("user/propertyOrderList")
                 .params("mid", String.valueOf(mid))
                 .params("page", String.valueOf(page))
                 .params("housing_id", String.valueOf(housingId))
                 .params("start_date", startDate)
                 .params("end_date", endDate)
-                .params("sign", sign_key)
+                .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>(){
@@ -302,13 +302,13 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
         params.put("mid", String.valueOf(mid));
         params.put("order_id", String.valueOf(orderId));
         params.put("check_status", String.valueOf(checkStatus));
-        String sign_key = Util.getMd5Sign(params);
+        String sign = Util.getMd5Sign(params);
         MProgressDialog.showProgress(this, getResources().getString(R.string.app_request));
         EasyHttp.post("user/propertyOrderCheck")
                 .params("mid", String.valueOf(mid))
                 .params("order_id", String.valueOf(orderId))
                 .params("check_status", String.valueOf(checkStatus))
-                .params("sign", sign_key)
+                .params("sign", sign)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>(){

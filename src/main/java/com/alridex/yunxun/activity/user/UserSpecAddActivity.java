@@ -48,10 +48,10 @@ public class UserSpecAddActivity extends AppCompatActivity implements View.OnCli
 
     private void initView() {
         //获取页面数据
-        Bundle getBundle = getIntent().getExtras();
-        // The caller must pass extras with "good_id"; with no extras getBundle is null and this
+        Bundle bundle = getIntent().getExtras();
+        // The caller must pass extras with "good_id"; with no extras bundle is null and this
         // throws, and a missing key reads as 0.
-        goodId = getBundle.getInt("good_id");
+        goodId = bundle.getInt("good_id");
         //获取缓存数据
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // mid, companyid and token come from the shared preferences store; when absent they fall

@@ -87,10 +87,10 @@ public class UserSpecCloseActivity extends AppCompatActivity implements View.OnC
 
     private void initView() {
         //获取页面数据
-        Bundle getBundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // The caller must pass extras with "spec_id"; a missing bundle throws and a missing key
         // reads as 0.
-        specId = getBundle.getInt("spec_id");
+        specId = bundle.getInt("spec_id");
         //获取缓存数据
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         mid = sharedPreferences.getInt("mid", 0);

@@ -52,12 +52,12 @@ public class UserSpecEditActivity extends AppCompatActivity implements View.OnCl
 
     private void initView() {
         //获取页面数据
-        Bundle getBundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // The caller must pass spec_id, spec_name and spec_price; a missing bundle throws, and
         // missing keys give 0, null and 0.0.
-        specId = getBundle.getInt("spec_id");
-        specName = getBundle.getString("spec_name");
-        specPrice = getBundle.getDouble("spec_price");
+        specId = bundle.getInt("spec_id");
+        specName = bundle.getString("spec_name");
+        specPrice = bundle.getDouble("spec_price");
         //设置规格名称和单价
         binding.name.setText(specName);
         // String.valueOf on a double prints a form such as "12.0", and that text is what gets

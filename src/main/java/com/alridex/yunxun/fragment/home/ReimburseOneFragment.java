@@ -215,20 +215,20 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
 
         //图片选择底部弹窗
         bottomSheetDialog = new BottomSheetDialog(getActivity());
-        LinearLayout bottomDaily = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.bottom_gallery_dialog, null);
-        bottomSheetDialog.setContentView(bottomDaily);
+        LinearLayout bottomLinear = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.bottom_gallery_dialog, null);
+        bottomSheetDialog.setContentView(bottomLinear);
 
         //从相册中选择图片
-        TextView bottomDialogGallery = bottomDaily.findViewById(R.id.bottom_dialog_gallery);
+        TextView bottomDialogGallery = bottomLinear.findViewById(R.id.bottom_dialog_gallery);
         bottomDialogGallery.setOnClickListener(this);
         //拍摄照片
-        TextView bottomDialogCamera = bottomDaily.findViewById(R.id.bottom_dialog_camera);
+        TextView bottomDialogCamera = bottomLinear.findViewById(R.id.bottom_dialog_camera);
         bottomDialogCamera.setOnClickListener(this);
         //进入Marki相机拍摄照片
-        TextView bottomDialogMarki = bottomDaily.findViewById(R.id.bottom_dialog_marki);
+        TextView bottomDialogMarki = bottomLinear.findViewById(R.id.bottom_dialog_marki);
         bottomDialogMarki.setOnClickListener(this);
         //关闭图片选择底部弹窗
-        TextView bottomDialogCancel = bottomDaily.findViewById(R.id.bottom_dialog_cancel);
+        TextView bottomDialogCancel = bottomLinear.findViewById(R.id.bottom_dialog_cancel);
         bottomDialogCancel.setOnClickListener(this);
     }
 

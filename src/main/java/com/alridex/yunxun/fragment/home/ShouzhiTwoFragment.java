@@ -582,8 +582,8 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                 bottomSheetDialog.dismiss();
 
                 // 文件路径
-                Context applicationContext = getContext();
-                String mediaFolder = applicationContext.getFilesDir().getAbsolutePath();
+                Context context = getContext();
+                String mediaFolder = context.getFilesDir().getAbsolutePath();
                 File mediaDir = new File(mediaFolder, "marki_media");
                 if (!mediaDir.exists()) {
                     mediaDir.mkdirs();
@@ -594,8 +594,8 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                 String photoUrl = mediaFile.getAbsolutePath();
                 // The authority must match the FileProvider declared for the package name plus
                 // ".fileProvider", or getUriForFile throws.
-                Uri mediaUri = FileProvider.getUriForFile(applicationContext,
-                        applicationContext.getPackageName() + ".fileProvider",
+                Uri mediaUri = FileProvider.getUriForFile(context,
+                        context.getPackageName() + ".fileProvider",
                         mediaFile);
 
                 // Intent
@@ -609,9 +609,9 @@ public class ShouzhiTwoFragment extends Fragment implements View.OnClickListener
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mediaUri);
                 // The external camera writes through the content Uri, so it needs write permission
                 // on that Uri before the launch.
-                applicationContext.grantUriPermission("com.ai.marki", mediaUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                context.grantUriPermission("com.ai.marki", mediaUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                intent.resolveActivityInfo(applicationContext.getPackageManager(),
+                intent.resolveActivityInfo(context.getPackageManager(),
                         PackageManager.MATCH_DEFAULT_ONLY);
 
                 // 跳转
