@@ -44,4 +44,16 @@ public class Util {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * A typed amount, or -1 when the text is not a number (such as "."), so that it fails the
+     * amount checks.
+     */
+    public static double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

@@ -247,15 +247,9 @@ public class FeerecordActivity extends AppCompatActivity implements View.OnClick
             MToast.makeTextShort(this, "请输入欠费金额");
             return;
         }
-        // Double.valueOf throws NumberFormatException on input it cannot parse, such as a lone
-        // ".". That case is reported the same way as a non-positive amount.
-        double money;
-        try {
-            money = Double.valueOf(tempMoney);
-        } catch (NumberFormatException e) {
-            MToast.makeTextShort(this, "欠费金额错误");
-            return;
-        }
+        // Text that is not a number, such as a lone ".", is reported the same way as a
+        // non-positive amount.
+        double money = Util.parseAmount(tempMoney);
         if (money <= 0) {
             MToast.makeTextShort(this, "欠费金额错误");
             return;

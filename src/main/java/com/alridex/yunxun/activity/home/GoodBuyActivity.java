@@ -252,13 +252,7 @@ public class GoodBuyActivity extends AppCompatActivity implements View.OnClickLi
         }
         // Unparseable text gets the same toast as a value <= 0. The value is re-serialised with
         // String.valueOf, so "5" is sent as "5.0" in both the sign and the params.
-        double priceValue;
-        try {
-            priceValue = Double.valueOf(price);
-        } catch (NumberFormatException e) {
-            MToast.makeTextShort(this, "预计价格错误");
-            return;
-        }
+        double priceValue = Util.parseAmount(price);
         if (priceValue <= 0) {
             MToast.makeTextShort(this, "预计价格错误");
             return;

@@ -283,17 +283,6 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Parses a typed amount, giving NaN when the text is not a complete number.
-     */
-    private double parseAmount(String text){
-        try {
-            return Double.valueOf(text);
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    /**
      * Checks the required fields in on-screen order and stops at the first one that fails, showing
      * a short message for it. After that it posts the proceeding and closes the screen when the
      * server returns code 0.
@@ -330,7 +319,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
         }
         // The area must be greater than zero. Zero is rejected here, while zero money or penalty
         // is accepted further down.
-        if (!(parseAmount(houseArea) > 0)){
+        if (Util.parseAmount(houseArea) <= 0){
             MToast.makeTextShort(this, "房屋面积错误");
             return;
         }
@@ -340,7 +329,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
             MToast.makeTextShort(this, "请输入收费标准");
             return;
         }
-        if (!(parseAmount(propertyPrice) > 0)){
+        if (Util.parseAmount(propertyPrice) <= 0){
             MToast.makeTextShort(this, "收费标准错误");
             return;
         }
@@ -367,7 +356,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
             return;
         }
         // Money and penalty may be zero but not negative.
-        if (!(parseAmount(money) >= 0)){
+        if (Util.parseAmount(money) < 0){
             MToast.makeTextShort(this, "欠费金额错误");
             return;
         }
@@ -376,7 +365,7 @@ public class ProceedingAddActivity extends AppCompatActivity implements View.OnC
             MToast.makeTextShort(this, "请输入违约金");
             return;
         }
-        if (!(parseAmount(penalty) >= 0)){
+        if (Util.parseAmount(penalty) < 0){
             MToast.makeTextShort(this, "违约金错误");
             return;
         }

@@ -279,14 +279,6 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
                 .show(this.getSupportFragmentManager());
     }
 
-    private double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
     private void submit() {
 
         // Each amount is checked in turn and the first failure stops the submit with a toast. The
@@ -299,7 +291,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
         }
         // Text that cannot be parsed counts as an invalid amount and gets the same toast as a
         // negative one. The same is true of each fee parse below.
-        double allDouble = parseAmount(allMoney);
+        double allDouble = Util.parseAmount(allMoney);
         if (allDouble <= 0){
             MToast.makeTextShort(this,"判决金额错误");
             return;
@@ -310,7 +302,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             MToast.makeTextShort(this,"请输入物业费");
             return;
         }
-        double propertyDouble = parseAmount(property);
+        double propertyDouble = Util.parseAmount(property);
         if (propertyDouble < 0){
             MToast.makeTextShort(this,"物业费错误");
             return;
@@ -323,7 +315,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double penaltyDouble = parseAmount(penalty);
+        double penaltyDouble = Util.parseAmount(penalty);
         if (penaltyDouble < 0){
             MToast.makeTextShort(this,"违约金错误");
             return;
@@ -336,7 +328,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double otherDouble = parseAmount(other);
+        double otherDouble = Util.parseAmount(other);
         if (otherDouble < 0){
             MToast.makeTextShort(this,"其他费用错误");
             return;
@@ -350,7 +342,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double proceedingDouble = parseAmount(proceeding);
+        double proceedingDouble = Util.parseAmount(proceeding);
         if (proceedingDouble < 0){
             MToast.makeTextShort(this,"诉讼费错误");
             return;
@@ -364,7 +356,7 @@ public class ProceedingDocumentActivity extends AppCompatActivity implements Vie
             return;
         }
 
-        double noticeDouble = parseAmount(notice);
+        double noticeDouble = Util.parseAmount(notice);
         if (noticeDouble < 0){
             MToast.makeTextShort(this,"公告费错误");
             return;

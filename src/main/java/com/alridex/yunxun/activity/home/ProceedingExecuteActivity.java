@@ -86,16 +86,9 @@ public class ProceedingExecuteActivity extends AppCompatActivity implements View
             return;
         }
 
-        // Double.valueOf throws NumberFormatException on text it cannot parse, such as "." or
-        // "1,5". Only values that parse and are above zero get past this check, so "0" and "-3"
-        // show the error.
-        boolean feeValid;
-        try {
-            feeValid = Double.valueOf(fee) > 0;
-        } catch (NumberFormatException e) {
-            feeValid = false;
-        }
-        if(!feeValid){
+        // Only values that parse and are above zero get past this check, so ".", "1,5", "0" and
+        // "-3" show the error.
+        if(Util.parseAmount(fee) <= 0){
             MToast.makeTextShort(this, "执行申请费错误");
             return;
         }

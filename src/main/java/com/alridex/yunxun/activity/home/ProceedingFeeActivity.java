@@ -135,13 +135,7 @@ public class ProceedingFeeActivity extends AppCompatActivity implements View.OnC
             return;
         }
 
-        double moneyValue;
-        try {
-            moneyValue = Double.valueOf(money);
-        } catch (NumberFormatException e) {
-            moneyValue = 0;
-        }
-        if(moneyValue <= 0){
+        if (Util.parseAmount(money) <= 0) {
             MToast.makeTextShort(this, "缴费金额错误");
             return;
         }

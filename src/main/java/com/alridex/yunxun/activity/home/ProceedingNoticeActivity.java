@@ -167,13 +167,7 @@ public class ProceedingNoticeActivity extends AppCompatActivity implements View.
         }
 
         // Text that does not parse, such as ".", gets the same message as a zero amount.
-        double moneyValue;
-        try {
-            moneyValue = Double.valueOf(money);
-        } catch (NumberFormatException e) {
-            moneyValue = 0;
-        }
-        if (moneyValue <= 0) {
+        if (Util.parseAmount(money) <= 0) {
             MToast.makeTextShort(ProceedingNoticeActivity.this, "缴费金额错误");
             return;
         }

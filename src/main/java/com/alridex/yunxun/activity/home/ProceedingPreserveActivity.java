@@ -307,13 +307,7 @@ public class ProceedingPreserveActivity extends AppCompatActivity implements Vie
             return;
         }
         // Text that is not a number gets the same message as an out-of-range amount.
-        double money;
-        try {
-            money = Double.valueOf(str_money);
-        } catch (NumberFormatException e) {
-            MToast.makeTextShort(ProceedingPreserveActivity.this,"保全金额错误");
-            return;
-        }
+        double money = Util.parseAmount(str_money);
         // The amount must be greater than zero; the original text, not the parsed double, is what
         // gets sent.
         if (money <= 0){

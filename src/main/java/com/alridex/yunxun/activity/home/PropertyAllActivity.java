@@ -572,7 +572,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
         }
 
         // A value that is not a number, such as ".", gets the same message as a negative one.
-        double rprice= parseAmount(realprice);
+        double rprice= Util.parseAmount(realprice);
         if(rprice<0){
             MToast.makeTextShort(PropertyAllActivity.this,"实缴金额错误");
             return;
@@ -694,17 +694,6 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
                 });
     }
 
-    /**
-     * The typed amount, or -1 when the text is not a number (such as "."), so it fails the checks.
-     */
-    private double parseAmount(String text){
-        try{
-            return Double.valueOf(text);
-        }catch (NumberFormatException e){
-            return -1;
-        }
-    }
-
     private void submit(){
         // Reads the text box rather than discountprice, because calculatePrice fills the box and
         // the user may edit it.
@@ -714,7 +703,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             return;
         }
 
-        double rprice= parseAmount(realprice);
+        double rprice= Util.parseAmount(realprice);
         if(rprice<0){
             MToast.makeTextShort(PropertyAllActivity.this,"实缴金额错误");
             return;
@@ -862,7 +851,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             return;
         }
 
-        double rprice= parseAmount(realprice);
+        double rprice= Util.parseAmount(realprice);
         if(rprice<0){
             MToast.makeTextShort(PropertyAllActivity.this,"实缴金额错误");
             return;
@@ -1189,7 +1178,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
 
-            double value= parseAmount(discount);
+            double value= Util.parseAmount(discount);
             if(value<=0){
                 MToast.makeTextShort(PropertyAllActivity.this,"优惠金额错误");
                 return;
@@ -1460,7 +1449,7 @@ public class PropertyAllActivity extends AppCompatActivity implements View.OnCli
             // The coupon is read straight from the input box, not from couponConfirm's check. An
             // empty or non-numeric box, such as ".", leaves it at 0.
             if(!TextUtils.isEmpty(discount)){
-                couponDiscount= Math.max(parseAmount(discount),0);
+                couponDiscount= Math.max(Util.parseAmount(discount),0);
             }
             binding.couponDiscount.setText("-"+couponDiscount);
         }

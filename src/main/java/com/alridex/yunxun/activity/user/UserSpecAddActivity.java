@@ -87,15 +87,10 @@ public class UserSpecAddActivity extends AppCompatActivity implements View.OnCli
             MToast.makeTextShort(UserSpecAddActivity.this, "剩余数量输入错误");
             return;
         }
-        try {
-            if (TextUtils.isEmpty(price)) {
-                MToast.makeTextShort(UserSpecAddActivity.this, "请输入单价");
-                return;
-            } else if (Double.parseDouble(price) <= 0) {
-                MToast.makeTextShort(UserSpecAddActivity.this, "单价输入错误");
-                return;
-            }
-        } catch (NumberFormatException e) {
+        if (TextUtils.isEmpty(price)) {
+            MToast.makeTextShort(UserSpecAddActivity.this, "请输入单价");
+            return;
+        } else if (Util.parseAmount(price) <= 0) {
             MToast.makeTextShort(UserSpecAddActivity.this, "单价输入错误");
             return;
         }

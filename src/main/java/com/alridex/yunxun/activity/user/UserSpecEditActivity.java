@@ -85,15 +85,10 @@ public class UserSpecEditActivity extends AppCompatActivity implements View.OnCl
             MToast.makeTextShort(UserSpecEditActivity.this, "请输入规格名称");
             return;
         }
-        try {
-            if (TextUtils.isEmpty(price)) {
-                MToast.makeTextShort(UserSpecEditActivity.this, "请输入单价");
-                return;
-            } else if (Double.parseDouble(price) <= 0) {
-                MToast.makeTextShort(UserSpecEditActivity.this, "单价输入错误");
-                return;
-            }
-        } catch (NumberFormatException e) {
+        if (TextUtils.isEmpty(price)) {
+            MToast.makeTextShort(UserSpecEditActivity.this, "请输入单价");
+            return;
+        } else if (Util.parseAmount(price) <= 0) {
             MToast.makeTextShort(UserSpecEditActivity.this, "单价输入错误");
             return;
         }

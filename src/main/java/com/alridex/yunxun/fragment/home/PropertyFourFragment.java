@@ -224,13 +224,7 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
             return;
         }
         // Text that is not a number, such as ".", gets the same message as a negative amount.
-        double realfee;
-        try {
-            realfee = Double.valueOf(realprice);
-        } catch (NumberFormatException e) {
-            MToast.makeTextShort(getActivity(), "实缴金额错误");
-            return;
-        }
+        double realfee = Util.parseAmount(realprice);
         if (realfee < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;

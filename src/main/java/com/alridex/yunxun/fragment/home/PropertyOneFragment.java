@@ -687,7 +687,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
         }
         // The text comes from the row's editable field. A non-numeric value, such as ".", gets the
         // same message as a negative one.
-        double inputPrice = parseAmount(realprice);
+        double inputPrice = Util.parseAmount(realprice);
         if (inputPrice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -804,17 +804,6 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The typed amount, or -1 when the text is not a number (such as "."), so it fails the checks.
-     */
-    private double parseAmount(String text) {
-        try {
-            return Double.valueOf(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    /**
      * Submits the property fee for predate to todate. The sums come from the last calculatePrice
      * run, not from anything recomputed here.
      */
@@ -824,7 +813,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        double inputPrice = parseAmount(realprice);
+        double inputPrice = Util.parseAmount(realprice);
         if (inputPrice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -1048,7 +1037,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        double inputPrice = parseAmount(realprice);
+        double inputPrice = Util.parseAmount(realprice);
         if (inputPrice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -1362,7 +1351,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                 MToast.makeTextShort(getActivity(), "请输入优惠金额");
                 return;
             }
-            double couponDouble = parseAmount(coupon);
+            double couponDouble = Util.parseAmount(coupon);
             if (couponDouble <= 0) {
                 MToast.makeTextShort(getActivity(), "优惠金额错误");
                 return;
@@ -1589,7 +1578,7 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
             if (!TextUtils.isEmpty(coupon)) {
                 // Uses the raw input on every recalculation, even if the confirm button's
                 // positive-value check was never passed; text that is not a number counts as 0.
-                couponDiscount = Math.max(parseAmount(coupon), 0);
+                couponDiscount = Math.max(Util.parseAmount(coupon), 0);
                 binding.couponDiscount.setText("-" + couponDiscount);
             }
         }

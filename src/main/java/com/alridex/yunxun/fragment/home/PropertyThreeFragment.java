@@ -382,13 +382,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
             MToast.makeTextShort(getActivity(), "请输入实缴金额");
             return;
         }
-        double realprice;
-        try {
-            realprice = Double.valueOf(realpriceString);
-        } catch (NumberFormatException e) {
-            MToast.makeTextShort(getActivity(), "实缴金额错误");
-            return;
-        }
+        double realprice = Util.parseAmount(realpriceString);
         if (realprice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -655,13 +649,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                 MToast.makeTextShort(getActivity(), "请输入缴费金额");
                 return;
             }
-            double priceInputAlter;
-            try {
-                priceInputAlter = Double.valueOf(priceInput);
-            } catch (NumberFormatException e) {
-                MToast.makeTextShort(getActivity(), "缴费金额错误");
-                return;
-            }
+            double priceInputAlter = Util.parseAmount(priceInput);
             if (priceInputAlter <= 0) {
                 MToast.makeTextShort(getActivity(), "缴费金额错误");
                 return;

@@ -482,17 +482,6 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The typed amount, or -1 when the text is not a number (such as "."), so it fails the checks.
-     */
-    private double parseAmount(String text) {
-        try {
-            return Double.valueOf(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    /**
      * 提交数据
      */
     private void submit() {
@@ -504,7 +493,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             return;
         }
         // Text that is not a number, such as ".", gets the same message as a negative amount.
-        double realprice = parseAmount(realpriceStr);
+        double realprice = Util.parseAmount(realpriceStr);
         if (realprice < 0) {
             MToast.makeTextShort(getActivity(), "实缴金额错误");
             return;
@@ -892,7 +881,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             }
             // This local value only validates the input. The amount actually used is re-read from
             // the field inside calculatePrice().
-            double couponDiscount = parseAmount(couponDiscountStr);
+            double couponDiscount = Util.parseAmount(couponDiscountStr);
             if (couponDiscount <= 0) {
                 MToast.makeTextShort(getActivity(), "优惠金额错误");
                 return;
@@ -1108,7 +1097,7 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
             if (!TextUtils.isEmpty(couponDiscountStr)) {
                 // The coupon amount is read fresh from the input field on every recalculation, not
                 // from the confirm handler. An empty field or non-numeric text counts as 0.
-                couponDiscount = Math.max(parseAmount(couponDiscountStr), 0);
+                couponDiscount = Math.max(Util.parseAmount(couponDiscountStr), 0);
             }
             binding.couponDiscount.setText("-" + couponDiscount);
         }

@@ -545,13 +545,7 @@ public class ReimburseOneFragment extends Fragment implements View.OnClickListen
 
         // A zero or negative amount, or text that is not a number such as ".", is rejected before
         // signing or sending.
-        double moneyDouble;
-        try {
-            moneyDouble = Double.valueOf(money);
-        } catch (NumberFormatException e) {
-            MToast.makeTextShort(getActivity(), "报销金额错误");
-            return;
-        }
+        double moneyDouble = Util.parseAmount(money);
         if (moneyDouble <= 0) {
             MToast.makeTextShort(getActivity(), "报销金额错误");
             return;

@@ -422,13 +422,7 @@ public class ReimburseThreeFragment extends Fragment implements View.OnClickList
 
         // Zero and negative amounts are rejected. The amount is still sent as the trimmed text the
         // user typed, not as the parsed double.
-        double moneyDouble;
-        try {
-            moneyDouble = Double.valueOf(money);
-        } catch (NumberFormatException e) {
-            MToast.makeTextShort(getActivity(), "报销金额错误");
-            return;
-        }
+        double moneyDouble = Util.parseAmount(money);
         if (moneyDouble <= 0) {
             MToast.makeTextShort(getActivity(), "报销金额错误");
             return;

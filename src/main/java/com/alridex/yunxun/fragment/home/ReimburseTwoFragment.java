@@ -437,13 +437,7 @@ public class ReimburseTwoFragment extends Fragment implements View.OnClickListen
             return;
         } else {
             // Text that is not a number, such as ".", gets the same message as a zero amount.
-            double moneyDouble;
-            try {
-                moneyDouble = Double.valueOf(money);
-            } catch (NumberFormatException e) {
-                MToast.makeTextShort(getActivity(), "报销金额错误");
-                return;
-            }
+            double moneyDouble = Util.parseAmount(money);
             if (moneyDouble <= 0) {
                 MToast.makeTextShort(getActivity(), "报销金额错误");
                 return;
