@@ -129,6 +129,18 @@ public abstract class AppTest {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /**
+     * Opens the screen for this intent and closes it again before the server answers what it
+     * asked for on opening (the server answers one request at a time, under its lock); the answers
+     * then arrive.
+     */
+    protected void closeBeforeAnswers(Class<? extends Activity> type, Intent intent) {
+        synchronized (server) {
+            Robolectric.buildActivity(type, intent).setup().pause().stop().destroy();
+        }
+        settle();
+    }
+
     /** The screen `from` started last, which must be `type`, opened with its intent. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = started(from, type);

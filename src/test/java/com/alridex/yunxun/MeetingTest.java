@@ -127,6 +127,8 @@ public class MeetingTest extends AppTest {
         assertEquals(101, Store.n(stored, "mid"));
         Intent qrcode = started(create, MeetingQrcodeActivity.class);
         assertEquals(Store.n(stored, "id"), qrcode.getExtras().getInt("meeting_id"));
+        // closed before the code arrives, the screen loads nothing
+        closeBeforeAnswers(MeetingQrcodeActivity.class, qrcode);
         assertTrue(create.isFinishing());
         // the list heard MeetingCreateEvent and reloaded
         assertEquals(5, rows(meetings));

@@ -217,6 +217,9 @@ public class ShellTest extends AppTest {
         ImageView image = qrcode.findViewById(R.id.image);
         Drawable placeholder = image.getDrawable();
         await("qr image", () -> image.getDrawable() != null && image.getDrawable() != placeholder);
+        // closed before the code arrives, the screen loads nothing
+        clickText(tab, "交接二维码");
+        closeBeforeAnswers(HandoverQrcodeActivity.class, started(tab, HandoverQrcodeActivity.class));
     }
 
     @Test

@@ -123,9 +123,13 @@ public class MeetingQrcodeActivity extends AppCompatActivity implements View.OnC
 
                                 // The full URL is the current domain with the relative path
                                 // appended, so the domain has to end where the path begins.
-                                Glide.with(MeetingQrcodeActivity.this)
-                                        .load(domain + qrcode)
-                                        .into(binding.image);
+                                // A reply that comes after the screen was closed loads
+                                // nothing: Glide refuses a destroyed activity.
+                                if(!isDestroyed()){
+                                    Glide.with(MeetingQrcodeActivity.this)
+                                            .load(domain + qrcode)
+                                            .into(binding.image);
+                                }
                             } else {
                                 MToast.makeTextShort(MeetingQrcodeActivity.this,msg);
                             }

@@ -92,8 +92,11 @@ public class HandoverQrcodeActivity extends AppCompatActivity implements View.On
                                 // current domain. The two strings must supply exactly one
                                 // separator between them.
                                 String imageUrl = DomainManager.getInstance().getCurrentDomain() + qrcode;
-                                Glide.with(HandoverQrcodeActivity.this).load(imageUrl).
-                                        into(binding.image);
+                                // A reply that comes after the screen was closed loads nothing:
+                                // Glide refuses a destroyed activity.
+                                if (!isDestroyed())
+                                    Glide.with(HandoverQrcodeActivity.this).load(imageUrl).
+                                            into(binding.image);
                             } else {
                                 // On a non-zero code the server's msg is shown and the image stays
                                 // empty. A malformed reply is only logged.
