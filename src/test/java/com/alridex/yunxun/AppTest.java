@@ -141,6 +141,19 @@ public abstract class AppTest {
         settle();
     }
 
+    /** Rebuilds the screen as Android does after a rotation or a restored process. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not opened here: " + activity);
+    }
+
     /** The screen `from` started last, which must be `type`, opened with its intent. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = started(from, type);

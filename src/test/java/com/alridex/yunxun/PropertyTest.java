@@ -107,7 +107,9 @@ public class PropertyTest extends PropertyBase {
     @Test
     public void chargesAChosenSpan() {
         TabActivity tab = startApp();
-        PropertyActivity property = openHouse(tab, "周建国");
+        // rebuilt as after a rotation, the pages keep their house
+        PropertyActivity property = recreate(openHouse(tab, "周建国"));
+        assertEquals("2025-06-30", text(page(property, PropertyOneFragment.class), R.id.propertyMonth));
         View two = page(property, PropertyTwoFragment.class);
         assertEquals("2025-07-01", text(two, R.id.startOneYear) + "-" + text(two, R.id.startOneMonth) + "-" + text(two, R.id.startOneDay));
         click(two.findViewById(R.id.endOneYear));

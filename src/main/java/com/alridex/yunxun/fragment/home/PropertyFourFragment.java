@@ -57,16 +57,23 @@ public class PropertyFourFragment extends Fragment implements View.OnClickListen
     private ArrayList<PropertyFourBean> arrayList;
 
     /**
-     * The house id is passed through the constructor, not through arguments, and every request for
-     * this fragment uses it.
+     * The framework rebuilds the fragment after a restore with this constructor; propertyHouseId,
+     * which every request of this fragment uses, then comes back from the arguments.
      */
+    public PropertyFourFragment() {
+    }
+
     public PropertyFourFragment(int propertyHouseId) {
         this.propertyHouseId = propertyHouseId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("propertyHouseId", propertyHouseId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        propertyHouseId = requireArguments().getInt("propertyHouseId");
     }
 
     @Override

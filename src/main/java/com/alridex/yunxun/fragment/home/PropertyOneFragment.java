@@ -164,13 +164,24 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
     private PropertyAllDiscountAdapter discountAdapter;
     private ImageAdapter imageAdapter;
 
+    /**
+     * The framework rebuilds the fragment after a restore with this constructor; propertyHouseId,
+     * which every request of this fragment uses, then comes back from the arguments.
+     */
+    public PropertyOneFragment() {
+    }
+
     public PropertyOneFragment(int propertyHouseId) {
         this.propertyHouseId = propertyHouseId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("propertyHouseId", propertyHouseId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        propertyHouseId = requireArguments().getInt("propertyHouseId");
     }
 
     @Nullable

@@ -110,13 +110,24 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
     private String mmobile = "";
     private String token = "";
 
+    /**
+     * The framework rebuilds the fragment after a restore with this constructor; propertyHouseId,
+     * which every request of this fragment uses, then comes back from the arguments.
+     */
+    public PropertyThreeFragment() {
+    }
+
     public PropertyThreeFragment(int propertyHouseId) {
         this.propertyHouseId = propertyHouseId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("propertyHouseId", propertyHouseId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        propertyHouseId = requireArguments().getInt("propertyHouseId");
     }
 
     @Override

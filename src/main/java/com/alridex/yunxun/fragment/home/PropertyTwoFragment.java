@@ -130,16 +130,23 @@ public class PropertyTwoFragment extends Fragment implements View.OnClickListene
     private BottomSheetDialog bottomSheetDialog;
 
     /**
-     * Fragments rebuilt by the framework use a no-argument constructor. This argument-only
-     * constructor is then not called, and propertyHouseId is not restored from a Bundle.
+     * The framework rebuilds the fragment after a restore with this constructor; propertyHouseId,
+     * which every request of this fragment uses, then comes back from the arguments.
      */
+    public PropertyTwoFragment() {
+    }
+
     public PropertyTwoFragment(int propertyHouseId) {
         this.propertyHouseId = propertyHouseId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("propertyHouseId", propertyHouseId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        propertyHouseId = requireArguments().getInt("propertyHouseId");
     }
 
     @Override
