@@ -143,10 +143,15 @@ public class PropertyTest extends PropertyBase {
         assertTrue(paidTo, paidTo.startsWith("2025-09-"));
         type(three.findViewById(R.id.propertyBillnumber), "PJ0201");
         clickText(three, "现金");
+        RecyclerView images = three.findViewById(R.id.imageList);
+        addPhotos(property, images, photo("bill.png"));
         click(three.findViewById(R.id.button));
         awaitToast("提交成功");
         JsonObject order = newest("property_orders");
         assertEquals(6, Store.n(order, "type"));
+        assertEquals(1, order.getAsJsonArray("images").size());
+        // the sent photo leaves the form: only the add tile is left
+        assertEquals(1, images.getAdapter().getItemCount());
         assertEquals(paidTo, Store.s(order, "todate"));
         settle();
         assertEquals(paidTo, text(three, R.id.propertyMonth));

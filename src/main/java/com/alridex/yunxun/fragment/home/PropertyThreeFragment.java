@@ -449,7 +449,7 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
 
         MProgressDialog.showProgress(getActivity(), getResources().getString(R.string.app_request));
         // Images go up as a multipart "image[]" upload. Only this branch deletes the local
-        // temporary photos after a successful post.
+        // temporary photos and empties the image list after a successful post.
         if (this.imageArrayList.size() > 0) {
             List<File> fileList = new ArrayList<>();
             for (int i = 0; i < this.imageArrayList.size(); i++) {
@@ -499,6 +499,9 @@ public class PropertyThreeFragment extends Fragment implements View.OnClickListe
                                 if (code == 0) {
                                     MarkiUtil.deletePhoto(getActivity());
                                     AppImageUtil.deleteImage(getActivity());
+                                    imageArrayList.clear();
+                                    imageAdapter.notifyDataSetChanged();
+                                    imageLimit = 9;
                                     MToast.makeTextShort(getActivity(), msg);
                                     binding.price.setText("0.00");
                                     binding.discountprice.setText("0.00");
