@@ -656,8 +656,8 @@ public class PropertyOneFragment extends Fragment implements View.OnClickListene
                         JSONArray listArray = dataObject.getJSONArray("list");
                         int length = listArray.length();
                         if (length > 0) {
-                            // When the list is empty both arrays stay null, and the percent dialog
-                            // then gets null items.
+                            // When the list is empty both arrays stay null, and the percent picker
+                            // then says there is no data.
                             vacantArray = new String[length];
                             vacantDiscountArray = new double[length];
                             for (int x = 0; x < length; x++) {
