@@ -45,6 +45,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.After;
@@ -599,10 +600,21 @@ public abstract class AppTest {
 
     /** Pulls the list R.id.smartRefreshLayout of the screen down to reload it. */
     protected void refresh(Activity list) {
-        layout(list.getWindow().getDecorView());
-        ((SmartRefreshLayout) list.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        refresh(list.getWindow().getDecorView());
+    }
+
+    /** Pulls the list R.id.smartRefreshLayout under root down to reload it. */
+    protected void refresh(View root) {
+        layout(root.getRootView());
+        ((SmartRefreshLayout) root.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
+    }
+
+    /** Whether the list R.id.smartRefreshLayout under root has closed its refresh or load-more. */
+    protected boolean refreshEnded(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return ((SmartRefreshLayout) root.findViewById(R.id.smartRefreshLayout)).getState() == RefreshState.None;
     }
 
     /** Pulls the list R.id.smartRefreshLayout of the screen up to load its next page. */

@@ -72,6 +72,11 @@ public class QualityTest extends AppTest {
         TabActivity tab = startApp();
         QualityListActivity list = me(tab, "品质记录", QualityListActivity.class);
         assertEquals(2, rows(list));
+        only("qualitys", "content", "灭火器压力正常，消防栓无遮挡").remove("imageList");
+        refresh(list);
+        awaitToast("网络请求失败，请稍后重试");
+        assertEquals(1, rows(list));
+        assertTrue(refreshEnded(list.getWindow().getDecorView()));
         searchDates(list, 2024, 5, 15, 31);
         assertEquals(1, rows(list));
         assertTrue(shows(list, "阳光花园[绿化养护检查]"));

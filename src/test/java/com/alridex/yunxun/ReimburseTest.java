@@ -171,6 +171,11 @@ public class ReimburseTest extends AppTest {
         View row = row(amortised, "备注：大堂空调");
         assertTrue(shows(row, "分摊时长：2年0月"));
         assertTrue(shows(row, "分摊始终时间：2024-05-01 至 2026-04-30"));
+        only("reimburses", "remark", "大堂空调").remove("imageList");
+        refresh(amortised);
+        awaitToast("网络请求失败，请稍后重试");
+        assertEquals(0, rows(amortised));
+        assertTrue(refreshEnded(amortised));
     }
 
     @Test

@@ -171,6 +171,9 @@ public class HouseListActivity extends AppCompatActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(HouseListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

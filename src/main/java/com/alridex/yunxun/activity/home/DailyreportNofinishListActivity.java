@@ -180,6 +180,9 @@ public class DailyreportNofinishListActivity extends AppCompatActivity implement
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(DailyreportNofinishListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -185,8 +185,8 @@ public class DecorationApplyListActivity extends AppCompatActivity implements Vi
                                     isFirst = 0;
                                 }
                                 if (isRefresh == 1) {
-                                    // Errors and nonzero codes stop the spinners in
-                                    // finishFailedLoad; a failed parse leaves them running.
+                                    // Errors, nonzero codes and failed parses stop the
+                                    // spinners in finishFailedLoad.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -209,6 +209,9 @@ public class DecorationApplyListActivity extends AppCompatActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(DecorationApplyListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -170,6 +170,9 @@ public class DocumentListActivity extends AppCompatActivity implements View.OnCl
                     }
                 } catch (JSONException je) {
                     je.printStackTrace();
+                    DocumentListActivity.this.adapter.notifyDataSetChanged();
+                    DocumentListActivity.this.finishFailedLoad();
+                    MToast.makeTextShort(DocumentListActivity.this,getResources().getString(R.string.app_request_error));
                 }
             }
         });

@@ -186,6 +186,9 @@ public class ElevatorContentActivity extends AppCompatActivity implements View.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(ElevatorContentActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -214,6 +214,9 @@ public class EmploymentListActivity extends AppCompatActivity implements View.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(EmploymentListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

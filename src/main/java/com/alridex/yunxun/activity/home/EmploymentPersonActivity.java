@@ -191,9 +191,8 @@ public class EmploymentPersonActivity extends AppCompatActivity implements View.
                                     isFirst = 0;
                                 }
                                 // The flags are cleared here on a code 0 reply, below on another
-                                // code and in onError on a network error; a parse failure leaves
-                                // them set, so a later reply is still treated as a refresh or
-                                // load-more.
+                                // code, in the catch on a parse failure and in onError on a
+                                // network error.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -208,6 +207,9 @@ public class EmploymentPersonActivity extends AppCompatActivity implements View.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(EmploymentPersonActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

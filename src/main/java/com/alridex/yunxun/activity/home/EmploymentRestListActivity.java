@@ -153,9 +153,8 @@ public class EmploymentRestListActivity extends AppCompatActivity implements Vie
                                         JSONObject jsonObject1 = list.getJSONObject(i);
                                         // getInt and getString throw on a missing field. A
                                         // JSONException from one bad row stops the loop, so the
-                                        // rows before it are already added but
-                                        // notifyDataSetChanged and the finish calls below never
-                                        // run.
+                                        // rows before it are already added; the catch then
+                                        // notifies the adapter and ends the load.
                                         EmploymentRestListBean bean = new EmploymentRestListBean(
                                                 jsonObject1.getInt("id"),
                                                 jsonObject1.getString("date"),
@@ -192,6 +191,9 @@ public class EmploymentRestListActivity extends AppCompatActivity implements Vie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(EmploymentRestListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -155,9 +155,8 @@ public class GoodHousingActivity extends AppCompatActivity implements View.OnCli
                             isFirst = 0;
                         }
                         if (isRefresh == 1){
-                            // Indicators and flags are also reset after a request error or a
-                            // non-zero code. After a parse failure the flags stay set, and the
-                            // refresh indicator is not finished.
+                            // Indicators and flags are also reset after a request error, a
+                            // non-zero code or a parse failure.
                             binding.smartRefreshLayout.finishRefresh(2000);
                             isRefresh = 0;
                         }
@@ -172,6 +171,9 @@ public class GoodHousingActivity extends AppCompatActivity implements View.OnCli
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(GoodHousingActivity.this,getResources().getString(R.string.app_request_error));
                 }
             }
         });

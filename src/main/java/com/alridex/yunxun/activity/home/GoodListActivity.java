@@ -344,9 +344,10 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
                             break;
                     }
                 } catch (JSONException e) {
-                    // A malformed response is only printed. The refresh and load-more indicators
-                    // are not finished, and their flags stay set for the next request.
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(GoodListActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });
@@ -438,6 +439,9 @@ public class GoodListActivity extends AppCompatActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(GoodListActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });

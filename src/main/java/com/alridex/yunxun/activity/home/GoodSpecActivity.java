@@ -201,6 +201,9 @@ public class GoodSpecActivity extends AppCompatActivity implements View.OnClickL
                     MToast.makeTextShort(GoodSpecActivity.this, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(GoodSpecActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });
@@ -289,6 +292,9 @@ public class GoodSpecActivity extends AppCompatActivity implements View.OnClickL
                     MToast.makeTextShort(GoodSpecActivity.this, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(GoodSpecActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });

@@ -227,8 +227,8 @@ public class MeetingActivity extends AppCompatActivity implements View.OnClickLi
                                         MeetingBean.HousingBean housing = new MeetingBean.HousingBean(housingObject.getInt("id"), housingObject.getString("name"));
 
                                         // Any missing key in a row throws JSONException, which
-                                        // abandons the rest of the page and skips the flag resets
-                                        // below.
+                                        // abandons the rest of the page; the catch then resets
+                                        // the flags.
                                         MeetingBean arrayBean = new MeetingBean(object.getInt("id"),
                                                 object.getString("subject"),
                                                 object.getString("address"),
@@ -274,6 +274,10 @@ public class MeetingActivity extends AppCompatActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(MeetingActivity.this,
+                                    getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

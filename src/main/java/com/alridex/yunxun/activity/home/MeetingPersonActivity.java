@@ -265,6 +265,9 @@ public class MeetingPersonActivity extends AppCompatActivity implements View.OnC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(MeetingPersonActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });

@@ -198,9 +198,10 @@ public class OfficeCateActivity extends AppCompatActivity implements View.OnClic
                             }
 
                         } catch (JSONException e) {
-                            // A malformed response is only logged; the list and the flags stay as
-                            // they were.
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(OfficeCateActivity.this,getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -292,6 +292,9 @@ public class OfficeListActivity extends AppCompatActivity implements View.OnClic
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(OfficeListActivity.this,getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -177,8 +177,8 @@ public class ProceedingActivity extends AppCompatActivity implements View.OnClic
                                 }
 
                                 // isRefresh and isLoadMore go back to 0 here after a response
-                                // with code 0, and in finishFailedLoad after onError or a
-                                // non-zero code; a JSONException leaves them as they were.
+                                // with code 0, and in finishFailedLoad after onError, a
+                                // non-zero code or a JSONException.
                                 if (isRefresh == 1) {
                                     // The argument is a delay in milliseconds before the refresh
                                     // header closes.
@@ -202,6 +202,10 @@ public class ProceedingActivity extends AppCompatActivity implements View.OnClic
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(ProceedingActivity.this,
+                                    ProceedingActivity.this.getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

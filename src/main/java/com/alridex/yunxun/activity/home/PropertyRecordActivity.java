@@ -188,6 +188,9 @@ public class PropertyRecordActivity extends AppCompatActivity implements View.On
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(PropertyRecordActivity.this,getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -232,6 +232,9 @@ public class TrainListActivity extends AppCompatActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(TrainListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

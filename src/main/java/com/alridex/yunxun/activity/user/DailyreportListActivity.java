@@ -194,6 +194,9 @@ public class DailyreportListActivity extends AppCompatActivity implements View.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(DailyreportListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

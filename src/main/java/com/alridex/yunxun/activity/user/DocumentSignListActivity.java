@@ -209,6 +209,9 @@ public class DocumentSignListActivity extends AppCompatActivity implements View.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(DocumentSignListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

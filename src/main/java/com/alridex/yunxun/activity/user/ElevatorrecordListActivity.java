@@ -218,6 +218,10 @@ public class ElevatorrecordListActivity extends AppCompatActivity implements
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(ElevatorrecordListActivity.this,
+                                    getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -160,7 +160,7 @@ public class FeedbackReplyListActivity extends AppCompatActivity implements
                                         // Both image arrays are required in every item. A missing
                                         // key throws JSONException, which abandons the whole page:
                                         // rows cleared before the throw stay cleared, and the
-                                        // adapter is not notified.
+                                        // catch notifies the adapter.
                                         JSONArray imageList1Array = everyObject.getJSONArray("imageList1");
                                         JSONArray imageList2Array = everyObject.getJSONArray("imageList2");
                                         ArrayList<String> imageList1 = new ArrayList<>();
@@ -223,6 +223,10 @@ public class FeedbackReplyListActivity extends AppCompatActivity implements
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(FeedbackReplyListActivity.this,
+                                    getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -256,6 +256,9 @@ public class FeerecordListActivity extends AppCompatActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(FeerecordListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

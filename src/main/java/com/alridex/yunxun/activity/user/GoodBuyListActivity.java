@@ -240,6 +240,9 @@ public class GoodBuyListActivity extends AppCompatActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(GoodBuyListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -218,7 +218,7 @@ public class HandoverListActivity extends AppCompatActivity implements View.OnCl
                                     isFirst = 0;
                                 if (isRefresh == 1) {
                                     // The refresh and load-more animations are finished here on
-                                    // code 0. On a parse failure they keep running.
+                                    // code 0. On a parse failure the catch ends them.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -232,6 +232,10 @@ public class HandoverListActivity extends AppCompatActivity implements View.OnCl
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(HandoverListActivity.this,
+                                    getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

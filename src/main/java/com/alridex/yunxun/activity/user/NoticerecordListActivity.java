@@ -189,8 +189,7 @@ public class NoticerecordListActivity extends AppCompatActivity implements View.
                         adapter.notifyDataSetChanged();
 
                         // Flags are reset here on code 0, and in finishFailedLoad on a network
-                        // error or a non-zero code. On a parse failure, isRefresh and isLoadMore
-                        // stay at 1, and the refresh or load-more spinner is not finished.
+                        // error, a non-zero code or a parse failure.
                         if (isFirst == 1) {
                             isFirst = 0;
                         }
@@ -209,6 +208,9 @@ public class NoticerecordListActivity extends AppCompatActivity implements View.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(NoticerecordListActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });

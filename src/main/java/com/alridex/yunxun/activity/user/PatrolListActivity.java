@@ -233,9 +233,10 @@ public class PatrolListActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                 } catch (JSONException e) {
-                    // A malformed response only logs, so the flags stay set and the refresh header
-                    // does not finish.
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(PatrolListActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });

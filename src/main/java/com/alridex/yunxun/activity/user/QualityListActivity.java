@@ -235,9 +235,10 @@ public class QualityListActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 } catch (JSONException e) {
-                    // A malformed response only logs, so the flags stay set and the refresh header
-                    // does not finish.
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(QualityListActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });

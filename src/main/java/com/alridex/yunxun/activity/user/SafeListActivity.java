@@ -169,7 +169,7 @@ public class SafeListActivity extends AppCompatActivity implements View.OnClickL
 
                                         // The strict getters throw JSONException when imageList,
                                         // housing, safeaddress or any scalar field is missing,
-                                        // which drops the whole page without updating the adapter.
+                                        // which ends the page there; the catch updates the adapter.
                                         JSONArray imageListArray = object.getJSONArray("imageList");
                                         ArrayList<String> imageList = new ArrayList<>();
                                         if (imageListArray.length() > 0) {
@@ -220,6 +220,9 @@ public class SafeListActivity extends AppCompatActivity implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(SafeListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

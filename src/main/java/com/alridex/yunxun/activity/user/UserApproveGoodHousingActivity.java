@@ -233,9 +233,8 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
                                 }
 
                                 if (isRefresh == 1) {
-                                    // The flags are reset here on a zero code; a JSON parse
-                                    // failure leaves isRefresh or isLoadMore at 1 until the next
-                                    // successful response.
+                                    // The flags are reset here on a zero code, and in
+                                    // finishFailedLoad on a failure or a JSON parse error.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -250,6 +249,9 @@ public class UserApproveGoodHousingActivity extends AppCompatActivity implements
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserApproveGoodHousingActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -189,8 +189,8 @@ public class UserApproveGoodbuyActivity extends AppCompatActivity implements Vie
                                         // Each request has imageList, person and the scalar fields
                                         // below, all read with strict getters. One missing key
                                         // throws JSONException and abandons the rest of the page.
-                                        // Rows added before the failure stay in the list, but the
-                                        // adapter is not notified.
+                                        // Rows added before the failure stay in the list, and the
+                                        // catch notifies the adapter.
                                         JSONArray imageList_Array = jsonObject.getJSONArray("imageList");
                                         ArrayList<String> imageList_arrayList = new ArrayList<>();
                                         if (imageList_Array.length() > 0) {
@@ -233,8 +233,7 @@ public class UserApproveGoodbuyActivity extends AppCompatActivity implements Vie
 
                                 if (isRefresh == 1) {
                                     // The refresh and load-more spinners are stopped here on
-                                    // success. After a parse failure they keep spinning and their
-                                    // flags stay set.
+                                    // success. After a parse failure the catch stops them.
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
                                 }
@@ -251,6 +250,9 @@ public class UserApproveGoodbuyActivity extends AppCompatActivity implements Vie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserApproveGoodbuyActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

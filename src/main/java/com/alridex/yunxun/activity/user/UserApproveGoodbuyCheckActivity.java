@@ -242,6 +242,9 @@ public class UserApproveGoodbuyCheckActivity extends AppCompatActivity implement
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserApproveGoodbuyCheckActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -236,9 +236,9 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
                                         UserApprovePropertyBean.HousingBean housingBean = new UserApprovePropertyBean.HousingBean(_housing.getInt("id"), _housing.getString("name"));
                                         UserApprovePropertyBean.HouseBean houseBean = new UserApprovePropertyBean.HouseBean(_house.getInt("id"), _house.getString("name"), _house.getString("mobile"), _house.getString("house_number"), _house.getString("child_number"));
                                         // Every field is read with a getter that throws on a
-                                        // missing key, so a single malformed row drops the whole
-                                        // page through the JSONException catch, leaving the rows
-                                        // added so far in the list without a notify.
+                                        // missing key, so a single malformed row drops the rest of
+                                        // the page through the JSONException catch, leaving the rows
+                                        // added so far in the list.
                                         UserApprovePropertyBean bean = new UserApprovePropertyBean(value.getInt("id"), value.getInt("housing_id"), value.getInt("house_id"), value.getInt("type"), value.getString("orderno"), value.getString("predate"), value.getString("todate"), value.getDouble("allprice"), value.getDouble("price"), value.getDouble("discount"), value.getInt("status"), value.getInt("check_status"), value.getInt("createtime"), housingBean, houseBean);
                                         arrayList.add(bean);
                                     }
@@ -259,8 +259,8 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
                                     isFirst = 0;
                                 }
                                 // The refresh and load-more flags are reset here when code is 0;
-                                // a failed request or a non-zero code resets them in
-                                // finishFailedLoad, while on a JSON error they stay set.
+                                // a failed request, a non-zero code or a JSON error resets them
+                                // in finishFailedLoad.
                                 if (isRefresh == 1) {
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -275,6 +275,9 @@ public class UserApprovePropertyActivity extends AppCompatActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserApprovePropertyActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -326,9 +326,8 @@ public class UserApprovePropertyConfirmActivity extends AppCompatActivity implem
                                 }
 
                                 // The refresh and load-more flags are cleared here on a successful
-                                // code 0 response, and in onError or below on a failure. On a JSON
-                                // parse failure they stay set and the refresh layout is not
-                                // finished.
+                                // code 0 response, and in onError, below or in the catch on a
+                                // failure.
                                 if (UserApprovePropertyConfirmActivity.this.isRefresh == 1) {//刷新操作
 
                                     binding.smartRefreshLayout.finishRefresh(2000);
@@ -354,6 +353,9 @@ public class UserApprovePropertyConfirmActivity extends AppCompatActivity implem
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserApprovePropertyConfirmActivity.this, UserApprovePropertyConfirmActivity.this.getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -160,8 +160,8 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
                                 }
 
                                 // Every listed key must be present with the right type. One
-                                // missing field throws a JSONException, which is only printed, so
-                                // the whole page is not shown.
+                                // missing field throws a JSONException, which the catch reports
+                                // as a request error.
                                 JSONObject dataObject = object.getJSONObject("data");
                                 JSONArray listArray = dataObject.getJSONArray("list");
                                 if(listArray.length() > 0){
@@ -231,8 +231,7 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
                                     isFirst = 0;
                                 }
                                 // The refresh and load-more flags are reset here when the server
-                                // returns code 0. On a JSON failure they stay at 1, and the
-                                // refresh spinner is not finished here.
+                                // returns code 0. On a JSON failure the catch resets them.
                                 if(isRefresh == 1){
                                     binding.smartRefreshLayout.finishRefresh(2000);
                                     isRefresh = 0;
@@ -250,6 +249,9 @@ public class UserApproveReimburseActivity extends AppCompatActivity implements V
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserApproveReimburseActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -188,9 +188,8 @@ public class UserApproveShouzhiActivity extends AppCompatActivity implements Vie
                                 JSONObject stateObj = listArr.getJSONObject(i);
                                 // A row without an "imageList" array, or with any missing field
                                 // read below, throws JSONException; the catch below then drops the
-                                // whole page, not just that row, and leaves the refresh or
-                                // load-more indicator running because the finish calls are
-                                // skipped.
+                                // rest of the page, not just that row, and ends the refresh or
+                                // load-more indicator.
                                 JSONArray imageListArr = stateObj.getJSONArray("imageList");
                                 ArrayList<String> imageList = new ArrayList<>();
                                 if(imageListArr.length() > 0)
@@ -288,6 +287,9 @@ public class UserApproveShouzhiActivity extends AppCompatActivity implements Vie
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(UserApproveShouzhiActivity.this, getResources().getString(R.string.app_request_error));
                 }
             }
         });

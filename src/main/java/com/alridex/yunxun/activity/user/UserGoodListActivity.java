@@ -350,6 +350,9 @@ public class UserGoodListActivity extends AppCompatActivity implements View.OnCl
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserGoodListActivity.this, getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

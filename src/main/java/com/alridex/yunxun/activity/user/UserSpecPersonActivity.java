@@ -195,6 +195,9 @@ public class UserSpecPersonActivity extends AppCompatActivity implements View.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(UserSpecPersonActivity.this, UserSpecPersonActivity.this.getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

@@ -218,6 +218,9 @@ public class WorkrecordListActivity extends AppCompatActivity implements View.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(WorkrecordListActivity.this, WorkrecordListActivity.this.getResources().getString(R.string.app_request_error));
                         }
                     }
                 });

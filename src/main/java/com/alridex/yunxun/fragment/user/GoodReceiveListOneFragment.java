@@ -225,8 +225,8 @@ public class GoodReceiveListOneFragment extends Fragment implements View.OnClick
                             page = page - 1;
                         }
                     }
-                    // Any rows added before a JSONException stay in the list, but
-                    // notifyDataSetChanged is skipped for them.
+                    // Any rows added before a JSONException stay in the list, and the
+                    // catch notifies the adapter for them.
                     adapter.notifyDataSetChanged();
                     if (isFirst == 1) isFirst = 0;
                     if (isRefresh == 1) {
@@ -241,6 +241,9 @@ public class GoodReceiveListOneFragment extends Fragment implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
                 }
             }
         }));

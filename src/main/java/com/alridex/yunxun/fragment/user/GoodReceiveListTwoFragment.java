@@ -216,8 +216,8 @@ public class GoodReceiveListTwoFragment extends Fragment implements View.OnClick
                             page = page - 1;
                         }
                     }
-                    // A JSONException part way through leaves the rows added so far in the list
-                    // without this notify call.
+                    // A JSONException part way through leaves the rows added so far in the list,
+                    // and the catch notifies the adapter.
                     adapter.notifyDataSetChanged();
                     if (isFirst == 1) isFirst = 0;
                     if (isRefresh == 1) {
@@ -232,6 +232,9 @@ public class GoodReceiveListTwoFragment extends Fragment implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
+                    MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
                 }
             }
         }));

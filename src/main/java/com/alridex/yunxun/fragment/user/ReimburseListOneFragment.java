@@ -211,7 +211,7 @@ public class ReimburseListOneFragment extends Fragment implements View.OnClickLi
                                     Log.i("TAGTAG", String.valueOf(responseData));
                                     // Any field below that is missing or has the wrong type throws
                                     // JSONException. That leaves the rows added so far in the
-                                    // list, but skips notifyDataSetChanged and the spinner stops.
+                                    // list; the catch notifies the adapter and stops the spinner.
                                     JSONArray responseList = responseData.getJSONArray("list");
                                     if (responseList.length() > 0) {
                                         for (int i = 0; i < responseList.length(); i++) {
@@ -284,6 +284,9 @@ public class ReimburseListOneFragment extends Fragment implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
                         }
                     }
                 }));

@@ -201,8 +201,8 @@ public class ReimburseListTwoFragment extends Fragment implements View.OnClickLi
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray list = data.getJSONArray("list");
                             // Any missing key in an item throws JSONException. That aborts the
-                            // rest of the page, leaving items already added in the list without a
-                            // notify call.
+                            // rest of the page, leaving items already added in the list; the
+                            // catch then notifies the adapter.
                             if (list.length() > 0) {
                                 for (int i = 0; i < list.length(); i++) {
                                     JSONObject reimburseJsonObject = list.getJSONObject(i);
@@ -248,6 +248,9 @@ public class ReimburseListTwoFragment extends Fragment implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
                         }
                     }
                 }));

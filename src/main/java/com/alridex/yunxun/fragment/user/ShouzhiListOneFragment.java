@@ -197,8 +197,8 @@ public class ShouzhiListOneFragment extends Fragment implements View.OnClickList
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray list = data.getJSONArray("list");
                             // Each item must contain every key read below, or JSONException ends
-                            // the loop. Items added before the failure stay in the list without a
-                            // notify call.
+                            // the loop. Items added before the failure stay in the list, and the
+                            // catch notifies the adapter.
                             if (list.length() > 0) {
                                 for (int i = 0; i < list.length(); i++) {
                                     JSONObject shouzhiJsonObject = list.getJSONObject(i);
@@ -257,6 +257,9 @@ public class ShouzhiListOneFragment extends Fragment implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
                         }
                     }
                 }));

@@ -213,7 +213,7 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
                                         // imageList, housing, shouzhicate and shouzhiaccount are
                                         // all read as required keys. If any of them is missing,
                                         // JSONException ends the whole parse: rows already added
-                                        // stay in the list but the adapter is not notified.
+                                        // stay in the list and the catch notifies the adapter.
                                         JSONArray imageListArray = oneObject.getJSONArray("imageList");
                                         ArrayList<String> imageList = new ArrayList<>();
                                         if (imageListArray.length() > 0) {
@@ -286,6 +286,9 @@ public class ShouzhiListTwoFragment extends Fragment implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
+                            MToast.makeTextShort(getActivity(), getResources().getString(R.string.app_request_error));
                         }
                     }
                 }));
